@@ -193,7 +193,7 @@ public class FMtrs extends Frame {
 		// listing starts at the first matrix.
 		if(UY>H) {
 			BS.show();
-			BS.setValues(0,0,1,SelroLor.tmatrs);
+			BS.setValues(Visible1,0,1,SelroLor.tmatrs);
 		}else if(Visible1==1) BS.hide();
 	}
 
@@ -216,6 +216,20 @@ public class FMtrs extends Frame {
 
 	public FMtrs() {
 		setLayout(null);
+		Mnu = new MenuBar();
+		OpFile = new Menu("File");
+		OpObr = new MenuItem("Open");
+		OpFile.add(OpObr);
+		AdF = new MenuItem("Add from...");
+		OpFile.add(AdF);
+		OpAdd = new MenuItem("Add to...");
+		OpFile.add(OpAdd);
+		OpGrd= new MenuItem("Save as...");
+		OpFile.add(OpGrd);
+		OpRst= new MenuItem("Reset");
+		OpFile.add(OpRst);
+		Mnu.add(OpFile);
+		setMenuBar(Mnu);
 		addNotify();
 		resize(insets().left + insets().right + 307,insets().top + insets().bottom + 616);
 		setBackground(new Color(12632256));
@@ -238,20 +252,6 @@ public class FMtrs extends Frame {
 			BS=BScroll;
 			H=size().height;
 		}
-		Mnu = new MenuBar();
-		OpFile = new Menu("File");
-		OpObr = new MenuItem("Open");
-		OpFile.add(OpObr);
-		AdF = new MenuItem("Add from...");
-		OpFile.add(AdF);
-		OpAdd = new MenuItem("Add to...");
-		OpFile.add(OpAdd);
-		OpGrd= new MenuItem("Save as...");
-		OpFile.add(OpGrd);
-		OpRst= new MenuItem("Reset");
-		OpFile.add(OpRst);
-		Mnu.add(OpFile);
-		setMenuBar(Mnu);
 		OA=OpAdd; OS=OpGrd; OR=OpRst;
   }
 
@@ -293,6 +293,6 @@ public class FMtrs extends Frame {
 
 
 	void PM_MouseDown(Event event) {
-		(new SelroLor()).MMtr(SelroLor.Mi[nm]);
+		SelroLor.FP.MMtr(SelroLor.Mi[nm]);
 	}
 }

@@ -40,7 +40,7 @@ public class PMatr extends Panel
 
     void BtR_Clicked(Event event)
     {
-        SelroLor Mt = new SelroLor();
+        SelroLor Mt = SelroLor.FP;
         Mt.RecM(id);
     }
 

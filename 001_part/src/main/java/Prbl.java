@@ -107,6 +107,17 @@ Label EtR;
 public Prbl()
 {
 	setLayout(null);
+	mainMenuBar = new MenuBar();
+	menu1 = new Menu("File");
+	menu1.add("Open...");
+	OpAdd = new MenuItem("Add to...");
+	menu1.add(OpAdd);
+	OpSave = new MenuItem("Save As...");
+	menu1.add(OpSave);
+	menu1.addSeparator();
+	menu1.add("Exit");
+	mainMenuBar.add(menu1);
+	setMenuBar(mainMenuBar);
 	// The peer must exist before insets() returns real border sizes for the null-layout positions
 	// below.
 	addNotify();
@@ -140,17 +151,6 @@ public Prbl()
 	IE=IdEn;
 	IR=IdR;
 
-	mainMenuBar = new MenuBar();
-	menu1 = new Menu("File");
-	menu1.add("Open...");
-	OpAdd = new MenuItem("Add to...");
-	menu1.add(OpAdd);
-	OpSave = new MenuItem("Save As...");
-	menu1.add(OpSave);
-	menu1.addSeparator();
-	menu1.add("Exit");
-	mainMenuBar.add(menu1);
-	setMenuBar(mainMenuBar);
 }
 
 public Prbl(String title)

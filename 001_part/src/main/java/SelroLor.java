@@ -36,8 +36,9 @@ public class SelroLor extends Frame {
   public void RecM(int nMat)
   { nmatr= nMat;
     // The current matrix is a copy of list entry nMat, so editing it leaves the list untouched.
+    // It is taken after MMtr, whose change of size resets M.
+    MMtr(Mi[nMat]);
     M= Matr.CopiaM(Mi[nMat]);
-    MMtr(M);
     neteja();
     EL.show();
     PosaParsM();
@@ -140,6 +141,7 @@ public class SelroLor extends Frame {
   ;
   
   static Panel PBs      ;          // Panel de botons d'acció.
+  static SelroLor FP;              // Finestra principal, on la llista torna les matrius.
 
   static MenuItem OT,              // Menú: Anulen i activen les opcions corresp.
                   OI,              // a la matriu actual.
@@ -264,6 +266,58 @@ public class SelroLor extends Frame {
    
    setLayout(null);
 
+   // The menu bar is set first, so insets() counts its height too.
+    mainMenuBar = new MenuBar();
+    this.menu1 = new Menu("File");
+    this.OpNw = new MenuItem("New");
+    this.OpNw.disable();
+    this.menu1.add(this.OpNw);
+    this.OpObr = new MenuItem("Open...");
+    this.menu1.add(this.OpObr);
+    this.OpAdd = new MenuItem("Add to...");
+    this.OpAdd.disable();
+    this.menu1.add(this.OpAdd);
+    this.OpSv = new MenuItem("Save As...");
+    this.OpSv.disable();
+    this.menu1.add(this.OpSv);
+    this.menu1.addSeparator();
+    this.menu1.add("Exit");
+    mainMenuBar.add(this.menu1);
+    this.MnuMtr = new Menu("Matrix");
+    this.OpTr = new MenuItem("Traspose");
+    this.OpTr.disable();
+    this.MnuMtr.add(this.OpTr);
+    this.OpAdjs = new MenuItem("Matrix of adjuncts");
+    this.OpAdjs.disable();
+    this.MnuMtr.add(this.OpAdjs);
+    this.OpMAdj = new MenuItem("Adjunct Matrix");
+    this.OpMAdj.disable();
+    this.MnuMtr.add(this.OpMAdj);
+    this.OpInv = new MenuItem("Inverse");
+    this.OpInv.disable();
+    this.MnuMtr.add(this.OpInv);
+    this.OpGauss = new MenuItem("Gauss");
+    this.OpGauss.disable();
+    this.MnuMtr.add(this.OpGauss);
+    this.OpGJ = new MenuItem("Gauss Jordan");
+    this.OpGJ.disable();
+    this.MnuMtr.add(this.OpGJ);
+    this.MnuMtr.addSeparator();
+    this.OpSist = new MenuItem("System");
+    this.OpSist.disable();
+    this.MnuMtr.add(this.OpSist);
+    mainMenuBar.add(this.MnuMtr);
+    this.menu3 = new Menu("Help");
+    mainMenuBar.setHelpMenu(this.menu3);
+    this.Hlp0 = new MenuItem("Intro");
+    this.menu3.add(this.Hlp0);
+    this.Ops = new MenuItem("Operations");
+    this.menu3.add(this.Ops);
+    this.OpsC = new MenuItem("Combined operations");
+    this.menu3.add(this.OpsC);
+    this.menu3.add("About SelroLor");
+    mainMenuBar.add(this.menu3);
+    setMenuBar(mainMenuBar);
    // The peer has to exist before insets() returns the real border sizes, and every position below
    // is offset by them.
    addNotify();
@@ -691,6 +745,7 @@ public class SelroLor extends Frame {
    
   setBackground(new Color(0xdfdfdf));
  
+  FP= this;
   IdCm= IdComm;         // Camp de la matriu actual.
   EL= IdL ;             // Label de la lletra 
   TRes= IdRes;
@@ -724,9 +779,10 @@ public class SelroLor extends Frame {
   BI= BtI;
   PBs= PBts;
   
-   // The grid starts 30 pixels to the right of the row selectors.
+   // The grid starts 30 pixels to the right of the row selectors, level with the first one.
    XM= BtF1.location().x+30;
    Xc= XM;
+   YM= BtF1.location().y;
    
    BtG.move(BtTras.location().x+30, 24);
    BtAdjs.move(BtI.location().x+30, 48);
@@ -770,57 +826,6 @@ public class SelroLor extends Frame {
     PMa.hide();
     add(PMa);
     
-    mainMenuBar = new MenuBar();
-    this.menu1 = new Menu("File");
-    this.OpNw = new MenuItem("New");
-    this.OpNw.disable();
-    this.menu1.add(this.OpNw);
-    this.OpObr = new MenuItem("Open...");
-    this.menu1.add(this.OpObr);
-    this.OpAdd = new MenuItem("Add to...");
-    this.OpAdd.disable();
-    this.menu1.add(this.OpAdd);
-    this.OpSv = new MenuItem("Save As...");
-    this.OpSv.disable();
-    this.menu1.add(this.OpSv);
-    this.menu1.addSeparator();
-    this.menu1.add("Exit");
-    mainMenuBar.add(this.menu1);
-    this.MnuMtr = new Menu("Matrix");
-    this.OpTr = new MenuItem("Traspose");
-    this.OpTr.disable();
-    this.MnuMtr.add(this.OpTr);
-    this.OpAdjs = new MenuItem("Matrix of adjuncts");
-    this.OpAdjs.disable();
-    this.MnuMtr.add(this.OpAdjs);
-    this.OpMAdj = new MenuItem("Adjunct Matrix");
-    this.OpMAdj.disable();
-    this.MnuMtr.add(this.OpMAdj);
-    this.OpInv = new MenuItem("Inverse");
-    this.OpInv.disable();
-    this.MnuMtr.add(this.OpInv);
-    this.OpGauss = new MenuItem("Gauss");
-    this.OpGauss.disable();
-    this.MnuMtr.add(this.OpGauss);
-    this.OpGJ = new MenuItem("Gauss Jordan");
-    this.OpGJ.disable();
-    this.MnuMtr.add(this.OpGJ);
-    this.MnuMtr.addSeparator();
-    this.OpSist = new MenuItem("System");
-    this.OpSist.disable();
-    this.MnuMtr.add(this.OpSist);
-    mainMenuBar.add(this.MnuMtr);
-    this.menu3 = new Menu("Help");
-    mainMenuBar.setHelpMenu(this.menu3);
-    this.Hlp0 = new MenuItem("Intro");
-    this.menu3.add(this.Hlp0);
-    this.Ops = new MenuItem("Operations");
-    this.menu3.add(this.Ops);
-    this.OpsC = new MenuItem("Combined operations");
-    this.menu3.add(this.OpsC);
-    this.menu3.add("About SelroLor");
-    mainMenuBar.add(this.menu3);
-    setMenuBar(mainMenuBar);
     
     OT= OpTr;
     OAs= OpAdjs;
@@ -921,7 +926,7 @@ public class SelroLor extends Frame {
        Cel[fC][cC].setText("0"); 
       }
       
-     r= Double.valueOf(T); 
+     r= ExpR.LcFrN(T); 
      
      cC++;   
      
