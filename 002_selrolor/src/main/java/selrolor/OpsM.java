@@ -19,11 +19,11 @@ public final class OpsM {
      * @return boolean
      */
     static boolean ConteOps(String T) {
-        // True when T holds any of ^ * / - +, at any depth of parentheses.
+        // True when T holds any of ^ * / - + ' ", at any depth of parentheses.
         int i;
         for (i = 0; i < T.length(); i++) {
             char c = T.charAt(i);
-            if (top.indexOf(c) > -1) {
+            if ((top + SelroLor.SOpun).indexOf(c) > -1) {
                 return true;
             }
         }

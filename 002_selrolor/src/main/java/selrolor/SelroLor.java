@@ -581,17 +581,14 @@ public class SelroLor extends JFrame {
     }
 
     /**
-     * Loads list slot n into the cells and remembers n, so results get its letter as label.
+     * Loads list slot n into the cells and remembers n, so results get its letter as label. M is
+     * copied after MMtr, whose change of size resets M.
      */
     public static void RecM(int n) {
         nmatr = n;
 
+        MMtr(Mi[n]);
         M = Matr.CopiaM(Mi[n]);
-        if (M.f != M.c) {
-            OQ.setState(false);
-        }
-
-        MMtr(M);
         neteja();
         PosaParsM();
         IdCm.setText(M.Dscr);
