@@ -32,14 +32,21 @@ class MatricesTest {
 		assertEquals(new Color(200, 0, 0), SelroLor.BtC[5].getForeground());
 	}
 
+	/** Enter in cell (i,j): the cell the cursor moves to, read before focus events can move it. */
+	static String enter(int i, int j) throws Exception {
+		String[] c = new String[1];
+		Ui.edt(() -> {
+			Ui.envia(SelroLor.Cel[i][j]);
+			c[0] = S.fC + "," + S.cC;
+		});
+		return c[0];
+	}
+
 	@Test
 	void enterMovesOnAndOkAccepts() throws Exception {
 		Ui.posa(2, 2, "3/4", "1", "2", "");
-		Ui.prem(SelroLor.Cel[1][1]);
-		assertEquals(2, S.cC);
-		Ui.prem(SelroLor.Cel[2][2]);
-		assertEquals(1, S.fC);
-		assertEquals(1, S.cC);
+		assertEquals("1,2", enter(1, 1));
+		assertEquals("1,1", enter(2, 2));
 		Ui.prem(S.BtOk);
 		assertEquals("Rng= 2", S.EtRng.getText());
 		assertEquals("Det= -2", S.EtD.getText());
