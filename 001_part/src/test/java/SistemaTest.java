@@ -24,6 +24,7 @@ class SistemaTest {
 	void determinedSystemWithItsSolution() throws Exception {
 		sist(S.BtSist, 3, 4, "1", "1", "1", "6", "0", "2", "5", "-4", "2", "5", "-1", "27");
 		assertEquals(" x  +   y  +   z = 6\n      2 y  +  5 z = -4\n2 x  +  5 y  -   z = 27\n", Ui.txt(S.TS0));
+		assertEquals(" x             = 5\n       y       = 3\n            -1/2 z = 1\n", Ui.txt(S.TSG));
 		assertEquals("3", S.EtRa.getText());
 		assertEquals("3", S.EtRc.getText());
 		assertEquals("Consistent system", S.EtTS.getText());

@@ -34,6 +34,7 @@ class SistemaTest {
 		sist("BtS", 3, 4, "1", "1", "1", "6", "0", "2", "5", "-4", "2", "5", "-1", "27");
 		assertEquals(" x  +   y  +   z = 6\n      2 y  +  5 z = -4\n2 x  +  5 y  -   z = 27",
 				Ui.txt(Ui.camp(S, "TS0")));
+		assertEquals(" x             = 5\n       y       = 3\n            -1/2 z = 1", Ui.txt(Ui.camp(S, "TSG")));
 		assertEquals("3", et("EtRa"));
 		assertEquals("3", et("EtRc"));
 		assertEquals("Consistent system", et("EtTS"));
