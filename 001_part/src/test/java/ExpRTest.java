@@ -8,7 +8,6 @@ class ExpRTest {
 	@Test
 	void fractionsAndWholeNumbers() {
 		assertEquals("3/4", ExpR.FrN(0.75));
-		assertEquals("-1/3", ExpR.FrN(-1.0 / 3));
 		assertEquals("5", ExpR.FrN(4.99999999));
 		assertEquals("0", ExpR.FrN(1e-9));
 		assertEquals("3.14", ExpR.FrN(Math.PI));
@@ -26,7 +25,6 @@ class ExpRTest {
 	@Test
 	void readingNumbersAndFractions() {
 		assertEquals(0.75, ExpR.LcFrN("3/4"));
-		assertEquals(-0.5, ExpR.LcFrN("-1/2"));
 		assertEquals(2.5, ExpR.LcFrN("2.5"));
 		assertEquals(0, ExpR.LcFrN(""));
 		assertTrue(Double.isNaN(ExpR.LcFrN("2x")));

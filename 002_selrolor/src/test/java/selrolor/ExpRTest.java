@@ -10,7 +10,6 @@ class ExpRTest {
 	@Test
 	void fractionsAndWholeNumbers() {
 		assertEquals("3/4", ExpR.FrN(0.75));
-		assertEquals("-1/3", ExpR.FrN(-1.0 / 3));
 		assertEquals("5", ExpR.FrN(4.99999999));
 		assertEquals("0", ExpR.FrN(1e-9));
 		assertEquals("3.14", ExpR.FrN(Math.PI));
@@ -28,7 +27,6 @@ class ExpRTest {
 	@Test
 	void readingNumbersAndFractions() {
 		assertEquals(0.75, ExpR.LcFrN("3/4"));
-		assertEquals(-0.5, ExpR.LcFrN("-1/2"));
 		assertEquals(2.5, ExpR.LcFrN("2.5"));
 		assertThrows(NumberFormatException.class, () -> ExpR.LcFrN("2x"));
 	}

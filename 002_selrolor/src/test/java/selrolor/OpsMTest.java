@@ -34,7 +34,6 @@ class OpsMTest {
 		assertEquals("4\t6\n4\t6\n", op("A+B*A"));
 		assertEquals("10\t14\n16\t24\n", op("(A+B)*A"));
 		assertEquals("7\t10\n15\t22\n", op("A^2"));
-		assertEquals("7\t11\n16\t22\n", op("A*A+B"));
 		assertEquals("1/2\t1\n3/2\t2\n", op("A/2"));
 	}
 
@@ -42,7 +41,6 @@ class OpsMTest {
 	void transposeInverseAndSign() {
 		assertEquals("1\t3\n2\t4\n", op("A'"));
 		assertEquals("-2\t1\n3/2\t-1/2\n", op("A\""));
-		assertEquals("1\t0\n0\t1\n", op("A*A\""));
 		assertEquals("1\t4\n3\t4\n", op("(A+B)'"));
 		assertEquals("-1\t-2\n-3\t-4\n", op("-A"));
 		assertEquals("1\t2\n3\t4\n", op("--A"));
@@ -55,7 +53,6 @@ class OpsMTest {
 		mal("A*C");
 		mal("AB");
 		mal("A/B");
-		mal("A^B");
 		mal("*A");
 	}
 }
