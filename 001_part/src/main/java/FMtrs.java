@@ -237,10 +237,11 @@ public class FMtrs extends Frame {
 		saveDlg = new FileDialog(this, "Save", FileDialog.SAVE);
 		BScroll = new Scrollbar(Scrollbar.VERTICAL);
 		BScroll.setPageIncrement(1);
-		BScroll.hide();
 		BScroll.reshape(insets().left + 288,insets().top,14,28);
 		BScroll.setBackground(new Color(16711935));
 		add(BScroll);
+		// Hidden once added, so that its window is hidden too.
+		BScroll.hide();
 		setTitle("Matrius");
 		// Static copies of the panel width, scrollbar and height let the static listing methods
 		// use them. Index 0 of PM is unused.
