@@ -103,11 +103,11 @@ class LlistaTest {
 
 	@Test
 	void mainOpensTheListWindowAlone() throws Exception {
-		int n = java.awt.Frame.getFrames().length;
+		Ui.edt(() -> {
+			for (java.awt.Frame f : java.awt.Frame.getFrames())
+				if (f instanceof FMtrs) f.setVisible(false);
+		});
 		FMtrs.main(new String[0]);
-		for (int k = 0; k < 50 && java.awt.Frame.getFrames().length == n; k++) Thread.sleep(100);
-		Ui.edt(() -> {});
-		java.awt.Frame[] fs = java.awt.Frame.getFrames();
-		assertTrue(fs[fs.length - 1] instanceof FMtrs && fs[fs.length - 1].isShowing());
+		assertTrue(Ui.espera(FMtrs.class).isShowing());
 	}
 }
