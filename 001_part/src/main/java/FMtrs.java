@@ -6,6 +6,7 @@ import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.Scrollbar;
+import java.awt.event.WindowEvent;
 import java.io.File;
 
 public class FMtrs extends Frame {
@@ -264,6 +265,15 @@ public class FMtrs extends Frame {
 	public synchronized void show() {
 		move(80, 50);
 		super.show();
+	}
+
+	/**
+	 * Once a text field has had the focus, the input method listens to the window and the close
+	 * box no longer reaches handleEvent as WINDOW_DESTROY; it is handed on from here.
+	 */
+	protected void processWindowEvent(WindowEvent e) {
+		if (e.getID() == WindowEvent.WINDOW_CLOSING) handleEvent(new Event(this, Event.WINDOW_DESTROY, null));
+		super.processWindowEvent(e);
 	}
 
 	public boolean handleEvent(Event event) {

@@ -4,6 +4,7 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.TextArea;
+import java.awt.event.WindowEvent;
 
 public class FTxt extends Frame {
 
@@ -49,6 +50,15 @@ public class FTxt extends Frame {
 	public synchronized void show() {
 		move(650, 250);
 		super.show();
+	}
+
+	/**
+	 * Once a text field has had the focus, the input method listens to the window and the close
+	 * box no longer reaches handleEvent as WINDOW_DESTROY; it is handed on from here.
+	 */
+	protected void processWindowEvent(WindowEvent e) {
+		if (e.getID() == WindowEvent.WINDOW_CLOSING) handleEvent(new Event(this, Event.WINDOW_DESTROY, null));
+		super.processWindowEvent(e);
 	}
 
 	public boolean handleEvent(Event event) {

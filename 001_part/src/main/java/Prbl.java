@@ -8,6 +8,7 @@ import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.TextArea;
+import java.awt.event.WindowEvent;
 import java.io.File;
 
 public class Prbl extends Frame
@@ -163,6 +164,16 @@ public synchronized void show()
 {
 	move(700, 200);
 	super.show();
+}
+
+/**
+ * Once a text field has had the focus, the input method listens to the window and the close
+ * box no longer reaches handleEvent as WINDOW_DESTROY; it is handed on from here.
+ */
+protected void processWindowEvent(WindowEvent e)
+{
+	if (e.getID() == WindowEvent.WINDOW_CLOSING) handleEvent(new Event(this, Event.WINDOW_DESTROY, null));
+	super.processWindowEvent(e);
 }
 
 public boolean handleEvent(Event event)

@@ -11,6 +11,7 @@ import java.awt.MenuItem;
 import java.awt.Panel;
 import java.awt.TextArea;
 import java.awt.TextField;
+import java.awt.event.WindowEvent;
 import java.io.File;
 
 /**
@@ -1780,6 +1781,13 @@ void OpGauss_Action(Event event) {
    RstM(); 
   }
   
+  // Once a cell has had the focus, the input method listens to the window and the close box no
+  // longer reaches handleEvent as WINDOW_DESTROY; it is handed on from here.
+  protected void processWindowEvent(WindowEvent e) {
+   if (e.getID() == WindowEvent.WINDOW_CLOSING) handleEvent(new Event(this, Event.WINDOW_DESTROY, null));
+   super.processWindowEvent(e);
+  }
+
   public boolean handleEvent(Event event) {
 
    boolean Trobat= false;

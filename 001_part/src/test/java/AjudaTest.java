@@ -27,6 +27,10 @@ class AjudaTest {
 			FTxt t = ajuda((String) h[1]);
 			assertEquals("Help", t.getTitle());
 			assertEquals(Files.readString(Path.of("Hlp", (String) h[2])), Ui.txt(t.Memo));
+			if (h[0] == S.OpsC) {
+				Ui.tanca(t, t.Memo);
+				assertFalse(t.isShowing());
+			}
 		}
 		Ui.premModal(S.menu3.getItem(3));
 		AboutDialog d = Ui.espera(AboutDialog.class);

@@ -1,7 +1,6 @@
-import java.awt.Event;
-
 /**
- * Run in a child JVM by SortidaTest: "si" answers yes to File > Exit, "tanca" closes the window.
+ * Run in a child JVM by SortidaTest: "si" answers yes to File > Exit, "tanca" closes the window
+ * by its close box once a cell has had the focus.
  * Exit code 0 means the program ended itself; 3 means it was still running.
  */
 public class Surt {
@@ -10,7 +9,7 @@ public class Surt {
 		if (a[0].equals("si")) {
 			Ui.premModal(S.menu1.getItem(5));
 			Ui.prem(Ui.espera(QuitDialog.class).yesButton);
-		} else Ui.edt(() -> S.postEvent(new Event(S, Event.WINDOW_DESTROY, null)));
+		} else Ui.tanca(S, SelroLor.Cel[1][1]);
 		Thread.sleep(5000);
 		System.exit(3);
 	}

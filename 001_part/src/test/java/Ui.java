@@ -2,9 +2,12 @@ import java.awt.Component;
 import java.awt.Event;
 import java.awt.EventQueue;
 import java.awt.FileDialog;
+import java.awt.KeyboardFocusManager;
 import java.awt.MenuItem;
 import java.awt.TextComponent;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 
 /**
@@ -74,6 +77,20 @@ final class Ui {
 			for (int i = 1; i <= f; i++)
 				for (int j = 1; j <= c; j++) SelroLor.Cel[i][j].setText(v[k++]);
 		});
+	}
+
+	/**
+	 * Closes window w as the window manager's close box does, once text component t has the focus
+	 * (then the input method listens to w): a WINDOW_CLOSING on the system event queue.
+	 */
+	static void tanca(Window w, Component t) throws Exception {
+		edt(t::requestFocus);
+		for (int n = 0; KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != t; n++) {
+			if (n == 50) throw new AssertionError("no focus");
+			Thread.sleep(100);
+		}
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+		edt(() -> {});
 	}
 
 	/** The text without CR, so rows end in LF. */
