@@ -369,40 +369,42 @@ public final class Matr
 
 
     /**
-     * Works on a copy, so A is left unchanged. It takes at most min(f,c)-1 pivot steps, because
-     * the last row has nothing below it to clear.
+     * Works on a copy, so A is left unchanged. It takes at most min(f-1,c) pivot rows, because
+     * the last row has nothing below it to clear, and each pivot row needs its own column.
      */
     public static Matr Gauss(Matr A){
         // aplica el mètode de Gauss
         Matr G=new Matr();
         double x=0.0,F=1;
         G=A.CopiaM(A);
-        int T;
+        int T,n=0; // n: columna del pivot
         if (A.f<=A.c) T=A.f-1;
-            else T = A.c-1;
+            else T = A.c;
         boolean EsNul;
         for(int i=1;i<=T;i++){
-            x=G.el[i][i];
+            if(++n>G.c) return G;
+            x=G.el[i][n];
             EsNul = (x==0);
-            // On a zero pivot, a lower row with a non-zero entry in this column is swapped in and
-            // the same i is checked again, since the i-- cancels the i++. With no such row, i
-            // moves on, and once past T the partial result is returned.
+            // On a zero pivot, a lower row with a non-zero entry in column n is swapped in and
+            // the same n is checked again, since the n-- cancels the n++. With no such row, the
+            // pivot moves to the next column and row i stays; past the last column the partial
+            // result is returned.
             while(EsNul) {
                 for(int k=i+1;k<=A.f;k++) {
-                    if(G.el[k][i]!=0) {
-                        G.intercF(i,k); i--; break;
+                    if(G.el[k][n]!=0) {
+                        G.intercF(i,k); n--; break;
                         }
                 }
-                i++ ;
-                if(i>T) return G;
-                x=G.el[i][i];
+                n++ ;
+                if(n>G.c) return G;
+                x=G.el[i][n];
                 EsNul = (x==0);
                 }
             for(int j=i+1;j<=G.f;j++){
-                if (G.el[j][i]!=0){
-                    F = G.el[j][i]/x;
-                    // Columns left of i are already zero in row j, so k starts at i.
-                    for (int k=i;k<=G.c;k++) G.el[j][k]= G.el[j][k]-G.el[i][k]*F;
+                if (G.el[j][n]!=0){
+                    F = G.el[j][n]/x;
+                    // Columns left of n are already zero in row j, so k starts at n.
+                    for (int k=n;k<=G.c;k++) G.el[j][k]= G.el[j][k]-G.el[i][k]*F;
                 }
             }
         }

@@ -24,6 +24,8 @@ class MatrTest {
 		assertEquals(2, m("0 1\n1 0").r);
 		assertEquals(0, m("0 0\n0 0").r);
 		assertEquals(1, m("1 2 3 4").r);
+		assertEquals(2, m("1 2 3\n2 4 7\n3 6 5").r);
+		assertEquals(3, m("1 0 0\n0 1 0\n0 0 0\n0 0 1").r);
 	}
 
 	@Test
@@ -37,6 +39,9 @@ class MatrTest {
 		assertEquals("1\t1\t2\r\n0\t2\t4\r\n", Matr.StrM(Matr.Gauss(m("0 2 4\n1 1 2"))));
 		assertEquals("1\t0\t0\r\n0\t2\t4\r\n", Matr.StrM(Matr.GaussJordan(m("0 2 4\n1 1 2"))));
 		assertEquals("1\t2\r\n0\t0\r\n0\t0\r\n", Matr.StrM(Matr.Gauss(m("1 2\n2 4\n3 6"))));
+		assertEquals("1\t2\t3\r\n0\t0\t1\r\n0\t0\t0\r\n", Matr.StrM(Matr.Gauss(m("1 2 3\n2 4 7\n3 6 5"))));
+		assertEquals("1\t0\t0\r\n0\t1\t0\r\n0\t0\t1\r\n0\t0\t0\r\n",
+				Matr.StrM(Matr.Gauss(m("1 0 0\n0 1 0\n0 0 0\n0 0 1"))));
 	}
 
 	@Test

@@ -48,6 +48,10 @@ class SistemaTest {
 		assertEquals("1", S.EtRc.getText());
 		assertEquals("Inconsistent system", S.EtTS.getText());
 		assertFalse(S.IdSol.isVisible());
+		sist(S.BtSist, 3, 4, "1", "2", "3", "1", "2", "4", "7", "3", "3", "6", "5", "2");
+		assertEquals("3", S.EtRa.getText());
+		assertEquals("2", S.EtRc.getText());
+		assertEquals("Inconsistent system", S.EtTS.getText());
 	}
 
 	@Test

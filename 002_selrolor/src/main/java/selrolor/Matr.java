@@ -687,50 +687,53 @@ public final class Matr {
     }
 
     /**
-     * Gauss - Elimina a la inferior les files que tenen coeficients no nuls a posicions inferiors a la diagonal
+     * Gauss - Elimina a la inferior les files que tenen coeficients no nuls a sota dels pivots
      *
      * @param A { @link Matr }
      * @return { @link Matr }
      */
-    public static Matr Gauss(Matr A) {    // Fa zero els coeficients a posicions inferiors a la diagonal
-        // Works on a copy, so A is unchanged. T is the number of pivot rows, min(f,c)-1, since the
-        // last one has nothing below it to clear.
-        int T;
+    public static Matr Gauss(Matr A) {    // Fa zero els coeficients a sota de cada pivot
+        // Works on a copy, so A is unchanged. T is the number of pivot rows, min(f-1,c), since the
+        // last one has nothing below it to clear and each pivot row needs its own column n.
+        int T, n = 0;
         Matr G = new Matr();
         double x = 0, F = 1;
         G = CopiaM(A);
         if (A.f <= A.c) {
             T = A.f - 1;
         } else {
-            T = A.c - 1;
+            T = A.c;
         }
         for (int i = 1; i <= T; i++) {
-            x = G.el[i][i];
-            // Only an exact 0 counts as a missing pivot. A nonzero entry below is swapped up, and
-            // the i-1 then i+1 leaves i in place and reloads the new pivot. If none is found, i
-            // moves on to the next diagonal position. Once i passes T, the matrix is returned as
-            // it stands.
+            if (++n > G.c) {
+                return G;
+            }
+            x = G.el[i][n];
+            // Only an exact 0 counts as a missing pivot. A nonzero entry below in column n is
+            // swapped up, and the n-1 then n+1 leaves n in place and reloads the new pivot. If
+            // none is found, the pivot moves to the next column and row i stays. Once n passes
+            // the last column, the matrix is returned as it stands.
             for (boolean EsNul = (x == 0); EsNul;
-                    EsNul = (x == 0)) { // Cal trobar si hi ha coefts no nuls a posicions inferiors a la diagonal
+                    EsNul = (x == 0)) { // Cal trobar si hi ha coefts no nuls a sota del pivot
                 for (int k = i + 1; k <= A.f; k++) {
-                    if (G.el[k][i] != 0) {
+                    if (G.el[k][n] != 0) {
                         G.intercF(i, k);
-                        i = i - 1;
+                        n = n - 1;
                         break;
                     }
                 }
-                i++;
-                if (i > T) {
+                n++;
+                if (n > G.c) {
                     return G;
                 }     // Ha arribat al final sense trobar element diferent de zero
-                x = G.el[i][i];
+                x = G.el[i][n];
             }
             for (int j = i + 1; j <= G.f; j++) {
-                if (G.el[j][i] != 0) {
-                    // Row j minus F times row i clears column i; e.g. pivot 2 and entry 6 give F =
-                    // 3. Columns before i are already zero in both rows, so k starts at i.
-                    F = (G.el[j][i]) / x;
-                    for (int k = i; k <= G.c; k++) {
+                if (G.el[j][n] != 0) {
+                    // Row j minus F times row i clears column n; e.g. pivot 2 and entry 6 give F =
+                    // 3. Columns before n are already zero in both rows, so k starts at n.
+                    F = (G.el[j][n]) / x;
+                    for (int k = n; k <= G.c; k++) {
                         G.el[j][k] = G.el[j][k] - (G.el[i][k]) * F;
                     }
                 }

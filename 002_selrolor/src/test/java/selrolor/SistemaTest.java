@@ -58,6 +58,10 @@ class SistemaTest {
 		assertEquals("1", et("EtRc"));
 		assertEquals("Inconsistent system", et("EtTS"));
 		assertFalse(((java.awt.Component) Ui.camp(S, "SIdSol")).isVisible());
+		sist("BtS", 3, 4, "1", "2", "3", "1", "2", "4", "7", "3", "3", "6", "5", "2");
+		assertEquals("3", et("EtRa"));
+		assertEquals("2", et("EtRc"));
+		assertEquals("Inconsistent system", et("EtTS"));
 	}
 
 	@Test
