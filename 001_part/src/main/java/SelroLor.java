@@ -1111,9 +1111,7 @@ public class SelroLor extends Frame {
      k= 1;                                     /* Índex de variable.*/
     for (j=1; j<M.c; j++){  t= Trm(M.el[i][j], k);    L+= t;
     
-     if (Math.abs(M.el[i][j])<1.0000000000000002e-06) 
-        k= 1;                       /* Salto variable nul.la i fico c1.*/
-     else{
+     if (Math.abs(M.el[i][j])>=1.0000000000000002e-06){   /* Salto variable nul.la: k no canvia.*/
         L+= " " + Tincs.charAt(j-1);
         k++;
      }
@@ -1242,7 +1240,7 @@ if (M.r == Mc.r){
      cicle++;
    }else{
      if (cicle == 0) Sol= S;
-     Sol+= "" + tb + tb + S;
+     else Sol+= "" + tb + tb + S;
      break;
    }}
    TS+= Sol + slt;

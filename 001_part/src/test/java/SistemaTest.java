@@ -42,6 +42,13 @@ class SistemaTest {
 	}
 
 	@Test
+	void aTermAfterAZeroKeepsItsSignAndEachSolutionRowShowsOnce() throws Exception {
+		sist(S.BtSist, 2, 4, "1", "0", "1", "2", "0", "1", "1", "3");
+		assertEquals(" x        +   z = 2\n       y  +   z = 3\n", Ui.txt(S.TS0));
+		assertEquals("x = 2  -  z\ny = 3  -  z\n", Ui.txt(S.IdSol));
+	}
+
+	@Test
 	void inconsistentSystemHasNoSolution() throws Exception {
 		sist(S.BtSist, 2, 3, "1", "1", "1", "1", "1", "2");
 		assertEquals("2", S.EtRa.getText());

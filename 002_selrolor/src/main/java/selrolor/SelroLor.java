@@ -737,14 +737,13 @@ public class SelroLor extends JFrame {
         String L = "", T = "", t = "";
         for (i = 1; i <= M.f; i++) {
             L = "";
-            // k == 1 makes Trm write the coefficient without a "+" or "-" operator in front.
+            // k == 1 makes Trm write the coefficient without a "+" or "-" operator in front. Only a
+            // written term moves k on, so after a zero coefficient the next term keeps its sign.
             k = 1;
             for (j = 1; j < M.c; j++) {
                 t = Trm(M.el[i][j], k);
                 L = L + t;
-                if (Math.abs(M.el[i][j]) < 1.0E-6) {
-                    k = 1;
-                } else {
+                if (Math.abs(M.el[i][j]) >= 1.0E-6) {
                     L = L + " " + Tincs.charAt(j - 1);
                     k++;
                 }
@@ -875,8 +874,9 @@ public class SelroLor extends JFrame {
                         } else {
                             if (cicle == 0) {
                                 Sol = S;
+                            } else {
+                                Sol = Sol + "" + tb + tb + S;
                             }
-                            Sol = Sol + "" + tb + tb + S;
                             break;
                         }
 

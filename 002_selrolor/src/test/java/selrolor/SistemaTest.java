@@ -52,6 +52,13 @@ class SistemaTest {
 	}
 
 	@Test
+	void aTermAfterAZeroKeepsItsSignAndEachSolutionRowShowsOnce() throws Exception {
+		sist("BtS", 2, 4, "1", "0", "1", "2", "0", "1", "1", "3");
+		assertEquals(" x        +   z = 2\n       y  +   z = 3", Ui.txt(Ui.camp(S, "TS0")));
+		assertEquals("x = 2  -  z\ny = 3  -  z\n", Ui.txt(Ui.camp(S, "IdSol")));
+	}
+
+	@Test
 	void inconsistentSystemHasNoSolution() throws Exception {
 		sist("BtS", 2, 3, "1", "1", "1", "1", "1", "2");
 		assertEquals("2", et("EtRa"));
