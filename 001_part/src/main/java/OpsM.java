@@ -123,8 +123,9 @@ public final class OpsM
                 return Matr.MUN(ExpR.LcFrN(T));
                 }
             S[0] = SPars(T.substring(0,pop));
-            S[1] = SPars(T.substring(pop+1));
+            S[1] = T.substring(pop+1);
             if(S[1].length()==0) return null;        // operador resta/suma unàrica
+            S[1] = SPars(S[1]);
             for(i=0;i<2;i++) {
                 EM[i]=TeM(S[i]);
                 if(EM[i]) {

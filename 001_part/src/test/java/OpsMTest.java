@@ -52,5 +52,6 @@ class OpsMTest {
 		mal("AB");
 		mal("A/B");
 		mal("*A");
+		mal("A+");
 	}
 }

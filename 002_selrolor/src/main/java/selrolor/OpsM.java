@@ -226,10 +226,10 @@ public final class OpsM {
                 S[0] = T.substring(0, pop);
                 S[0] = SPars(S[0]);
                 S[1] = T.substring(pop + 1);
-                S[1] = SPars(S[1]);
                 if (S[1].length() == 0) {
                     return null;
                 }
+                S[1] = SPars(S[1]);
                 // Only sides that contain a letter are evaluated as matrices; the other side is
                 // read as a scalar.
                 for (i = 0; i < 2; i++) {

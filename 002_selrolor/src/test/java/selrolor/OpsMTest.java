@@ -54,5 +54,6 @@ class OpsMTest {
 		mal("AB");
 		mal("A/B");
 		mal("*A");
+		mal("A+");
 	}
 }
