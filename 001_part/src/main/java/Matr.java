@@ -322,7 +322,7 @@ public final class Matr
                pe=L.indexOf(" ");
                 if(pe==-1) pe=L.indexOf(",");
                 if(pe==-1) pe=L.indexOf(tb);
-                if(pe==-1) { E=L; L="";}
+                if(pe==-1) { E=L.trim(); L="";}
                 else {
                         E=L.substring(0,pe);
                         L=L.substring(pe+1);

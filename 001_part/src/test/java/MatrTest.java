@@ -56,6 +56,8 @@ class MatrTest {
 		Matr A = m("1,-2\n3/4\t5");
 		assertEquals("1\t-2\r\n3/4\t5\r\n", Matr.StrM(A));
 		assertEquals(Matr.StrM(A), Matr.StrM(Matr.LcMT(Matr.StrM(A))));
+		Matr C = m("1\n2\n3");
+		assertEquals(Matr.StrM(C), Matr.StrM(Matr.LcMT(Matr.StrM(C))));
 		assertNull(Matr.LcMT("1 x"));
 		assertNull(Matr.LcMT("1 2\nx 3"));
 	}
