@@ -1940,11 +1940,12 @@ public class SelroLor extends JFrame {
             Mi[i] = M;
         } while (T.length() > 0);
 
-        tmatrs = i;
         if (!LlistActiva) {
             new FMtrs().show();
+        } else {
+            FMtrs.Clear();
         }
-
+        tmatrs = i;
         FMtrs.LlistaMi();
     }
 

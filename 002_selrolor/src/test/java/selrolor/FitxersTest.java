@@ -20,8 +20,12 @@ class FitxersTest {
 	@Test
 	void openReadsEveryBlockIntoTheList() throws Exception {
 		String F = Ui.DIR + "obre.txt";
+		Files.writeString(Path.of(F), "a\r\n1\r\n=\r\nb\r\n2\r\n=\r\nc\r\n3\r\n");
+		Ui.fitxer(Ui.camp(S, "OpObr"), F);
+		assertTrue(Ui.espera(FMtrs.class).isShowing() && FMtrs.PM[3].isVisible());
 		Files.writeString(Path.of(F), "first\r\n1 2\r\n3 4\r\n============\r\nsecond\r\n5,6\r\n");
 		Ui.fitxer(Ui.camp(S, "OpObr"), F);
+		assertFalse(FMtrs.PM[3].isVisible());
 		assertEquals(2, SelroLor.tmatrs);
 		assertEquals("first", SelroLor.Mi[1].Dscr);
 		assertEquals(-2, SelroLor.Mi[1].D);
