@@ -384,21 +384,21 @@ public final class Matr
         for(int i=1;i<=T;i++){
             if(++n>G.c) return G;
             x=G.el[i][n];
-            EsNul = (x==0);
-            // On a zero pivot, a lower row with a non-zero entry in column n is swapped in and
-            // the same n is checked again, since the n-- cancels the n++. With no such row, the
-            // pivot moves to the next column and row i stays; past the last column the partial
-            // result is returned.
+            EsNul = (Math.abs(x)<=1.0000000000000002e-06);
+            // On a zero pivot (within EsFnula's tolerance), a lower row with a non-zero entry in
+            // column n is swapped in and the same n is checked again, since the n-- cancels the
+            // n++. With no such row, the pivot moves to the next column and row i stays; past the
+            // last column the partial result is returned.
             while(EsNul) {
                 for(int k=i+1;k<=A.f;k++) {
-                    if(G.el[k][n]!=0) {
+                    if(Math.abs(G.el[k][n])>1.0000000000000002e-06) {
                         G.intercF(i,k); n--; break;
                         }
                 }
                 n++ ;
                 if(n>G.c) return G;
                 x=G.el[i][n];
-                EsNul = (x==0);
+                EsNul = (Math.abs(x)<=1.0000000000000002e-06);
                 }
             for(int j=i+1;j<=G.f;j++){
                 if (G.el[j][n]!=0){
@@ -428,8 +428,8 @@ public final class Matr
             x=G.el[i][i];
             int n=i;
             // cerca el primer element no nul de la fila
-            while(x==0&&n<G.c) {n++; x=G.el[i][n];}
-            if (x!=0){
+            while(Math.abs(x)<=1.0000000000000002e-06&&n<G.c) {n++; x=G.el[i][n];}
+            if (Math.abs(x)>1.0000000000000002e-06){
                 for(int j=i-1;j>=1;j--){
                     if (G.el[j][n]!=0){
                         F=G.el[j][n]/x;

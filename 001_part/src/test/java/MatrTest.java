@@ -26,6 +26,7 @@ class MatrTest {
 		assertEquals(1, m("1 2 3 4").r);
 		assertEquals(2, m("1 2 3\n2 4 7\n3 6 5").r);
 		assertEquals(3, m("1 0 0\n0 1 0\n0 0 0\n0 0 1").r);
+		assertEquals(2, m("1/10 3/10 1\n1/3 1 5\n1 3 2").r);
 	}
 
 	@Test
@@ -42,6 +43,8 @@ class MatrTest {
 		assertEquals("1\t2\t3\r\n0\t0\t1\r\n0\t0\t0\r\n", Matr.StrM(Matr.Gauss(m("1 2 3\n2 4 7\n3 6 5"))));
 		assertEquals("1\t0\t0\r\n0\t1\t0\r\n0\t0\t1\r\n0\t0\t0\r\n",
 				Matr.StrM(Matr.Gauss(m("1 0 0\n0 1 0\n0 0 0\n0 0 1"))));
+		assertEquals("1/10\t0\t-1/10\r\n0\t-3/10\t-3/5\r\n0\t0\t0\r\n",
+				Matr.StrM(Matr.GaussJordan(m("0.1 0.2 0.3\n0.4 0.5 0.6\n0.7 0.8 0.9"))));
 	}
 
 	@Test

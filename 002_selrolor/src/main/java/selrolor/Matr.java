@@ -709,14 +709,14 @@ public final class Matr {
                 return G;
             }
             x = G.el[i][n];
-            // Only an exact 0 counts as a missing pivot. A nonzero entry below in column n is
-            // swapped up, and the n-1 then n+1 leaves n in place and reloads the new pivot. If
-            // none is found, the pivot moves to the next column and row i stays. Once n passes
-            // the last column, the matrix is returned as it stands.
-            for (boolean EsNul = (x == 0); EsNul;
-                    EsNul = (x == 0)) { // Cal trobar si hi ha coefts no nuls a sota del pivot
+            // An entry within EsFnula's 1e-9 of 0 counts as a missing pivot. A nonzero entry below
+            // in column n is swapped up, and the n-1 then n+1 leaves n in place and reloads the new
+            // pivot. If none is found, the pivot moves to the next column and row i stays. Once n
+            // passes the last column, the matrix is returned as it stands.
+            for (boolean EsNul = (Math.abs(x) <= 0.000000001); EsNul;
+                    EsNul = (Math.abs(x) <= 0.000000001)) { // Cal trobar si hi ha coefts no nuls a sota del pivot
                 for (int k = i + 1; k <= A.f; k++) {
-                    if (G.el[k][n] != 0) {
+                    if (Math.abs(G.el[k][n]) > 0.000000001) {
                         G.intercF(i, k);
                         n = n - 1;
                         break;
@@ -764,13 +764,13 @@ public final class Matr {
             int n;
             x = G.el[i][i];
             n = i;
-            // If the diagonal entry is 0, the first nonzero entry further right in row i is the
-            // pivot, and its column n is cleared in the rows above.
-            while ((x == 0) && (n < G.c)) {
+            // If the diagonal entry is 0 (within 1e-9), the first nonzero entry further right in
+            // row i is the pivot, and its column n is cleared in the rows above.
+            while ((Math.abs(x) <= 0.000000001) && (n < G.c)) {
                 n = n + 1;
                 x = G.el[i][n];
             }
-            if (x != 0) {
+            if (Math.abs(x) > 0.000000001) {
                 for (int j = i - 1; j >= 1; j--) {
                     if (G.el[j][n] != 0) {
                         F = G.el[j][n] / x;        // Qualsevol nombre no nul
