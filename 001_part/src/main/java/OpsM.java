@@ -87,8 +87,9 @@ public final class OpsM
 
         switch(L){
             case 0: return null;
-            // A single letter gives a scaled copy of the stored matrix Mi[i+1], with 'A' being 1.
-            case 1: if(i>-1) return Matr.Mxr(fctr,SelroLor.Mi[i+1]);
+            // A single letter gives a scaled copy of the stored matrix Mi[i+1], with 'A' being 1,
+            // only if it is within the list (tmatrs).
+            case 1: if(i>-1) return (i<tmatrs) ? Matr.Mxr(fctr,SelroLor.Mi[i+1]) : null;
                 break;
             }
 

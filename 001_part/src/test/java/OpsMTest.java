@@ -13,6 +13,7 @@ class OpsMTest {
 		SelroLor.Mi[1].TrobaPars();
 		SelroLor.Mi[2].TrobaPars();
 		SelroLor.tmatrs = 2;
+		SelroLor.Mi[3] = Matr.LcMT("5 6\n7 8"); // left past the list, as X, Reset and Open leave it
 	}
 
 	static String op(String T) {

@@ -131,9 +131,9 @@ public final class OpsM {
             case 0:
                 return null;
             case 1:
-                // Letters map to SelroLor.Mi[index+1], so 'A' is Mi[1].
+                // Letters map to SelroLor.Mi[index+1], so 'A' is Mi[1]; past tmatrs, null.
                 if (i > -1) {
-                    return Matr.Mxr(fctr, SelroLor.Mi[i + 1]);
+                    return (i < tmatrs) ? Matr.Mxr(fctr, SelroLor.Mi[i + 1]) : null;
                 }    // Una sola matriu
                 break;
         }
