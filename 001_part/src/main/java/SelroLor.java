@@ -1595,7 +1595,7 @@ void OpGauss_Action(Event event) {
     BP.enable();
     BA.enable();
     BMA.enable();
-    BI.enable();
+    BI.enable(M.D != 0.0);
    if (M.D != 0.0) OI.enable();
   }else{
     OAs.disable();

@@ -90,6 +90,9 @@ class MatricesTest {
 			fa(o[0], (String) o[2], "Rng= 2", (String) o[3], (String) o[4]);
 			fa((MenuItem) o[1], (String) o[2], "Rng= 2", (String) o[3], (String) o[4]);
 		}
+		Ui.posa(2, 2, "1", "2", "2", "4");
+		Ui.prem(S.BtOk);
+		assertFalse(S.BtI.isEnabled());
 	}
 
 	@Test
