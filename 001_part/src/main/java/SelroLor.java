@@ -1588,15 +1588,15 @@ void OpGauss_Action(Event event) {
    OI.disable();
    PBs.enable();
   // The adjunct operations and the power need a square matrix. The inverse also needs a
-  // determinant that is exactly nonzero.
+  // determinant that is not shown as 0, as ExpR.FrNd prints any below 1e-6.
   if (M.Q){
     OAs.enable();
     OA.enable();
     BP.enable();
     BA.enable();
     BMA.enable();
-    BI.enable(M.D != 0.0);
-   if (M.D != 0.0) OI.enable();
+    BI.enable(Math.abs(M.D) >= 1.0000000000000002e-06);
+   if (Math.abs(M.D) >= 1.0000000000000002e-06) OI.enable();
   }else{
     OAs.disable();
     OA.disable();

@@ -93,6 +93,9 @@ class MatricesTest {
 		Ui.posa(2, 2, "1", "2", "2", "4");
 		Ui.prem(S.BtOk);
 		assertFalse(S.BtI.isEnabled());
+		Ui.posa(2, 2, "0.1", "0.3", "0.7", "2.1");
+		Ui.prem(S.BtOk);
+		assertFalse(S.BtI.isEnabled());
 	}
 
 	@Test

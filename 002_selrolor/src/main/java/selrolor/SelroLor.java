@@ -526,8 +526,8 @@ public class SelroLor extends JFrame {
     }
 
     /**
-     * Enables the actions once M is set. Inverse needs a square matrix with nonzero determinant,
-     * and the adjunct operations need a square one.
+     * Enables the actions once M is set. Inverse needs a square matrix whose determinant ExpR.FrN
+     * does not show as 0 (below 1E-6), and the adjunct operations need a square one.
      */
     static void ActMM() {
         PB.setEnabled(true);
@@ -537,8 +537,8 @@ public class SelroLor extends JFrame {
         OJ.setEnabled(true);
         OpAdd.setEnabled(true);
         OpSv.setEnabled(true);
-        OI.setEnabled(M.Q && M.D != 0);
-        BI.setEnabled(M.Q && M.D != 0);
+        OI.setEnabled(M.Q && Math.abs(M.D) >= 1E-6);
+        BI.setEnabled(M.Q && Math.abs(M.D) >= 1E-6);
         OAs.setEnabled(M.Q);
 
         OA.setEnabled(M.Q);

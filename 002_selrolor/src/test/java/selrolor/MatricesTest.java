@@ -86,6 +86,9 @@ class MatricesTest {
 				assertEquals(o[3], ((Label) c("EtD2")).getText());
 				assertEquals(o[4], Ui.txt(c("IdCommR")));
 			}
+		Ui.posa(2, 2, "0.1", "0.3", "0.7", "2.1");
+		Ui.prem(c("BtOk"));
+		assertFalse(SelroLor.OI.isEnabled() || SelroLor.BI.isEnabled());
 	}
 
 	@Test
