@@ -32,6 +32,7 @@ public final class OpsM
         for(int i=0;i<T.length();i++){
             c=T.charAt(i);
             if(c=='(') tp++; else if(c==')') tp--;
+            if(tp<0) return tp;     // un ')' tanca abans d'obrir: "A)+(B"
             }
         return tp;
     }
@@ -70,7 +71,7 @@ public final class OpsM
             c = T.charAt(0);
             p=Mm.indexOf(c);
             // Each leading '-' flips fctr, so "--A" gives a factor of 1. fctr is applied to the
-            // final result.
+            // first operand of a sum or difference, else to the final result.
             while (Mm.indexOf(c)>-1) {
                 T = T.substring(1);
                 if(c=='-') fctr=-fctr;
@@ -79,6 +80,8 @@ public final class OpsM
             L=T.length();
             if ((NMtrs+xifres+'(').indexOf(c)<0) return null;
         } while ((NMtrs+xifres+'(').indexOf(c)<0);
+        // A sign before a parenthesis applies to all of it, as in "-(A+B)".
+        if(SPars(T)!=T) {R=OpCmb(SPars(T)); return (R==null) ? null : Matr.Mxr(fctr,R);}
 
         c=T.charAt(0);
         if(IniValids.indexOf(c)<0) return null;
@@ -97,8 +100,8 @@ public final class OpsM
         if (i>-1 && NMtrs.indexOf(T.charAt(1))>-1) return null;
 
         // With no operator, the text is read as a number and wrapped in a 1x1 matrix.
-        if(!ConteOps(T))               // Fi operació amb sola xifra
-            return Matr.MdR(ExpR.LcFrN(T),1);
+        if(!ConteOps(T) && c!='I')     // Fi operació amb sola xifra
+            return Matr.MdR(fctr*ExpR.LcFrN(T),1);
         int apr=-1, tp=0;
         c = T.charAt(0);
         if (c=='-') {
@@ -107,21 +110,22 @@ public final class OpsM
             L--;
             }
         // Splits at the outermost operator of lowest priority. In "A*B+C", '+' (index 4 in top)
-        // beats '*' (index 1). The strict > keeps the first occurrence of the chosen operator.
+        // beats '*' (index 1). Among equals the last one is taken, so "A-B-A" is (A-B)-A, unless it
+        // follows another operator as a sign.
         for(i=0;i<L;i++){
             c = T.charAt(i);
             if (c=='(') tp++;
             if (c==')') tp--;
             if (tp==0&&c!=')'){     // operador de menor prioritat fora de parèntesis
                 p=top.indexOf(c);
-                if (p>apr){
+                if (p>apr || (p==apr && p>-1 && top.indexOf(T.charAt(i-1))<0)){
                     op=c; apr=p; pop=i;
                     }
                 }
             }
         if (pop>=0) {
             if(!TeM(T)) {
-                return Matr.MUN(ExpR.LcFrN(T));
+                return Matr.MUN(fctr*ExpR.LcFrN(T));
                 }
             S[0] = SPars(T.substring(0,pop));
             S[1] = T.substring(pop+1);
@@ -134,6 +138,7 @@ public final class OpsM
                     if(M[i]==null) return null;
                     }
                 }
+            if(apr>2 && EM[0]) {M[0]=Matr.Mxr(fctr,M[0]); fctr=1;}    // -A+B: el signe és d'A
             // comprovació
             if (EM[1] && "/^".indexOf(op)>-1) return null;
 
@@ -169,11 +174,11 @@ public final class OpsM
             }
 
         // ara ens hem d'assegurar de si és una matriu o un element de l'espai vectorial
-        if(T.length()==2) return null;   // altra alerta cal escriurer la matriu única
+        if(T.length()==2 && T.charAt(0)!='I') return null;   // altra alerta cal escriurer la matriu única
         c=T.charAt(0);
         if(NMtrs.indexOf(c)>-1) {
             switch (c) {
-                case 'I': R=Matr.MatrId(T.charAt(1)); break;
+                case 'I': R=Matr.Mxr(fctr,Matr.MatrId(T.charAt(1)-'0')); break;   // "I3": identitat 3x3
                 default:
                     // 'A' is code 65, so i starts at 1. Only the first tmatrs matrices are
                     // accepted.
@@ -183,7 +188,7 @@ public final class OpsM
                     R=SelroLor.Mi[i];
                 }
             }
-        else R=Matr.MUN(Integer.valueOf(T).intValue());
+        else try {R=Matr.MUN(Integer.valueOf(T).intValue());} catch(NumberFormatException e) {return null;}
         return R;
     }
 }

@@ -34,6 +34,8 @@ class OpsMTest {
 		assertEquals("10\t14\n16\t24\n", op("(A+B)*A"));
 		assertEquals("7\t10\n15\t22\n", op("A^2"));
 		assertEquals("1/2\t1\n3/2\t2\n", op("A/2"));
+		assertEquals("0\t-1\n-1\t0\n", op("A-B-A"));
+		assertEquals("1\t3\n4\t4\n", op("(A)+(B)"));
 	}
 
 	@Test
@@ -44,6 +46,11 @@ class OpsMTest {
 		assertEquals("-1\t-2\n-3\t-4\n", op("-A"));
 		assertEquals("1\t2\n3\t4\n", op("--A"));
 		assertEquals("2\t4\n6\t8\n", op("2*A"));
+		assertEquals("-1\t-1\n-2\t-4\n", op("-A+B"));
+		assertEquals("-1\t-3\n-4\t-4\n", op("-(A+B)"));
+		assertEquals("-2\n", op("-2"));
+		assertEquals("-1/2\n", op("-1/2"));
+		assertEquals("1\t2\n3\t4\n", op("I2*A"));
 	}
 
 	@Test
@@ -54,5 +61,6 @@ class OpsMTest {
 		mal("A/B");
 		mal("*A");
 		mal("A+");
+		mal("2(A+B)");
 	}
 }

@@ -56,13 +56,17 @@ public final class OpsM {
     static int TPars(String T) {
         int i;
         int tp = 0;
-        // Net count of '(' minus ')'; negative when more are closed than opened.
+        // Net count of '(' minus ')'; negative as soon as a ')' closes more than were opened, as
+        // in "A)+(B".
         for (i = 0; i < T.length(); i++) {
             char c = T.charAt(i);
             if (c == '(') {
                 tp++;
             } else if (c == ')') {
                 tp--;
+            }
+            if (tp < 0) {
+                return tp;
             }
         }
         return tp;
@@ -108,7 +112,8 @@ public final class OpsM {
         do {
             c = T.charAt(0);    // El primer caràcter pot ser un signe o una matriu
             p = Mm.indexOf(c);
-            // Each '-' flips fctr, so "--A" gives 1 and "-A" gives -1.
+            // Each '-' flips fctr, so "--A" gives 1 and "-A" gives -1. fctr goes to the first operand of
+        // a sum or difference, else to the result.
             while (Mm.indexOf(c) > -1) {
                 T = T.substring(1);    // Suprimeix tots els caràcters de signe fins arribar a l'operand
                 if (c == '-') {
@@ -121,6 +126,11 @@ public final class OpsM {
                return null;     // Primer caràcter no vàlid
             }
         } while (((NMtrs+xifres+'(').indexOf(c))<0);
+        // A sign before a parenthesis applies to all of it, as in "-(A+B)".
+        if (SPars(T) != T) {
+            R = OpCmb(SPars(T));
+            return (R == null) ? null : Matr.Mxr(fctr, R);
+        }
         c = T.charAt(0);
         if (IniValids.indexOf(c)<0) { // Primer caràcter no vàlid
             return null;
@@ -141,8 +151,8 @@ public final class OpsM {
         if ((i > -1) && (NMtrs.indexOf(T.charAt(1)) > -1)) {
             return null;    // Dos matrius contigues
         }
-        if (!ConteOps(T)) {
-            return Matr.MdR(ExpR.LcFrN(T), 1);
+        if (!ConteOps(T) && (c != 'I')) {
+            return Matr.MdR(fctr * ExpR.LcFrN(T), 1);
         } // Matriu 1x1 sense operadors
         int apr = -1;
         int tp = 0;
@@ -163,10 +173,10 @@ public final class OpsM {
             }
             if ((tp == 0) && (c != ')')) {
                 p = top.indexOf(c);    // Fora de parèntesis
-                // A higher index in top binds more weakly, and the strict > keeps the first
-                // occurrence among equals. E.g. in "A*B+C", '+' (4) beats '*' (1), so the split is
-                // A*B and C.
-                if (p > apr) {
+                // A higher index in top binds more weakly, and among equals the last occurrence is
+                // taken unless it follows another operator as a sign, so "A-B-C" is (A-B)-C. E.g. in
+                // "A*B+C", '+' (4) beats '*' (1), so the split is A*B and C.
+                if ((p > apr) || ((p == apr) && (p > -1) && (top.indexOf(T.charAt(i - 1)) < 0))) {
                     op = c;
                     apr = p;
                     pop = i;
@@ -196,14 +206,14 @@ public final class OpsM {
                 } else {
                     return null;
                 }
-            } else if ((T.length() == 2)) {
+            } else if ((T.length() == 2) && (T.charAt(0) != 'I')) {
                 return null;
             }
             c = T.charAt(0);
             if (NMtrs.indexOf(c) > -1) {
                 switch (c) {
                     case 'I':
-                        R = Matr.MatrId(T.charAt(1));
+                        R = Matr.Mxr(fctr, Matr.MatrId(T.charAt(1) - '0'));    // "I3": identitat 3x3
                         break;
                     default:
                         // 'A' is 65, so 'C' gives 3. Indices past tmatrs are rejected.
@@ -215,13 +225,17 @@ public final class OpsM {
                         break;
                 }
             } else {
-                R = Matr.MUN(Integer.valueOf(T));    // Operand enter
+                try {
+                    R = Matr.MUN(Integer.valueOf(T));    // Operand enter
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
         } else {
             if (!TeM(T)) {
                 // With no matrix letter, the whole text, e.g. "1/2", goes to ExpR.LcFrN as a
                 // single number instead of being split.
-                return Matr.MUN(ExpR.LcFrN(T));   // Matriu d'1 element/número
+                return Matr.MUN(fctr * ExpR.LcFrN(T));   // Matriu d'1 element/número
             } else {
                 S[0] = T.substring(0, pop);
                 S[0] = SPars(S[0]);
@@ -241,6 +255,10 @@ public final class OpsM {
                         }
                     }
                 }
+                if ((apr > 2) && EM[0]) {
+                    M[0] = Matr.Mxr(fctr, M[0]);    // -A+B: el signe és d'A
+                    fctr = 1;
+                }
                 if ((EM[1]) && ("/^".indexOf(op) > -1)) {
                     return null;
                 }      // No es pot dividir ni elevar a potències d'una matriu
@@ -256,7 +274,7 @@ public final class OpsM {
                 if (R == null) {
                     return null;    // Operació no vàlida per a aquests operands
                 }
-                // The accumulated sign is applied last, then r, Q and D are refreshed.
+                // The sign left in fctr is applied last, then r, Q and D are refreshed.
                 R = Matr.Mxr(fctr, R);
                 R.TrobaPars(); // Comprova si és quadrada i calcula el determinant.
             }
