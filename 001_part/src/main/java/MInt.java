@@ -21,7 +21,7 @@ public static long MCM(long a, long b){
     a=Math.abs(a);
     b=Math.abs(b);
     // Divides first to keep the product small: MCM(4,6)=4/2*6=12.
-    return (a/MCD(a,b))*b;
+    return (a==0) ? 0 : (a/MCD(a,b))*b;
 	}
 public static boolean EsPar(int n){
 	int r=n/2;

@@ -37,7 +37,7 @@ public final class Matr
     public static Matr Mxr(double r,Matr M){
         Matr Mr = new Matr();
         Mr.Q=M.Q;
-        Mr.D=M.D*r*r;
+        Mr.D=M.D*Math.pow(r,M.f);
         Mr.f=M.f;
         Mr.c=M.c;
         for(int i=1;i<=M.f;i++) for(int j=1;j<=M.c;j++)
@@ -106,12 +106,14 @@ public final class Matr
     /**
      * Cofactor expansion along row 1. Zero entries are skipped because they add nothing. Each
      * recursion level drops one row and one column until the 2x2 closed form is reached, e.g. rows
-     * (1,2),(3,4) give 1*4-2*3 = -2. The result is also stored in M.D.
+     * (1,2),(3,4) give 1*4-2*3 = -2. The empty minor of a 1x1 matrix has determinant 1. The
+     * result is also stored in M.D.
      */
     public static double Det(Matr M){
         double D1=0;
         Matr S = new Matr();
-        if(M.f==1) D1=M.el[1][1];
+        if(M.f==0) D1=1;
+        else if(M.f==1) D1=M.el[1][1];
         else if(M.f!=2) for(int i=1;i<=M.c;i++){
                 if (M.el[1][i]!=0) {
                     S = SMIJ(M,1,i);
@@ -301,7 +303,7 @@ public final class Matr
                 L=T.substring(0,p);
                 T=T.substring(p+1);
                 }
-            else { L=T; T=""; }
+            else { L=T; T=""; Continuar=false; }
 
             if(L.length()>0) {
                 i++ ; j=0;

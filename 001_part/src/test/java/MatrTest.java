@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 /** The rules of Matr that the jobs rest on. */
@@ -33,6 +34,7 @@ class MatrTest {
 	void inverseTimesTheMatrixIsTheIdentity() {
 		Matr A = m("2 1 3/4\n1 3 1\n0 2 5");
 		assertEquals(Matr.StrM(Matr.MatrId(3)), Matr.StrM(Matr.MxM(A, Matr.MInv(A))));
+		assertEquals("1/4\r\n", Matr.StrM(Matr.MInv(m("4"))));
 	}
 
 	@Test
@@ -63,6 +65,10 @@ class MatrTest {
 		assertEquals(Matr.StrM(C), Matr.StrM(Matr.LcMT(Matr.StrM(C))));
 		assertNull(Matr.LcMT("1 x"));
 		assertNull(Matr.LcMT("1 2\nx 3"));
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			assertNull(Matr.LcMT(""));
+			assertEquals("1\t2\r\n", Matr.StrM(Matr.LcMT("1 2\n\n")));
+		});
 	}
 
 	@Test

@@ -16,9 +16,8 @@ public final class MInt {
 	public static long MCM(long a, long b) {
 	  // ax=by=z; (a/g)x'=(b/g)y'=z; propietat del mcm
 		a=Math.abs(a);b=Math.abs(b);
-		// Dividing before multiplying keeps the product smaller: MCM(4,6)=(4/2)*6=12. MCM(0,0)
-		// divides by zero and throws ArithmeticException.
-		return (a / MCD(a,b)) * b;
+		// Dividing before multiplying keeps the product smaller: MCM(4,6)=(4/2)*6=12. MCM(0,b) is 0.
+		return (a == 0) ? 0 : (a / MCD(a,b)) * b;
 	}
 
 	/**

@@ -74,7 +74,7 @@ public final class Matr {
     public static Matr Mxr(double r, Matr M) {
         Matr Mr = new Matr();
         Mr.Q = M.Q;
-        Mr.D = M.D * r * r;
+        Mr.D = M.D * Math.pow(r, M.f);
         Mr.f = M.f;
         Mr.c = M.c;
         for (int i = 1; i <= M.f; i++) {
@@ -214,7 +214,10 @@ public final class Matr {
         // factorially with size. Only M.f picks the base case, so M is taken to be square.
         double D1 = 0;
         Matr S = new Matr();
-        if (M.f == 1) {
+        if (M.f == 0) {
+            D1 = 1;
+        } // Menor buit d'una 1x1
+        else if (M.f == 1) {
             D1 = M.el[1][1];
         } // Mat. 1x1
         else if (M.f == 2) {
@@ -583,6 +586,7 @@ public final class Matr {
             } else {
                 L = T;
                 T = "";
+                Continuar = false;
             }
             // Only non-empty lines start a row, and j restarts at 0 for each.
             if (L.length() > 0) {

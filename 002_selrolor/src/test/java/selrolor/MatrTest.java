@@ -2,6 +2,7 @@ package selrolor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 /** The rules of Matr that the jobs rest on. */
@@ -35,6 +36,7 @@ class MatrTest {
 	void inverseTimesTheMatrixIsTheIdentity() {
 		Matr A = m("2 1 3/4\n1 3 1\n0 2 5");
 		assertEquals(Matr.StrM(Matr.MatrId(3)), Matr.StrM(Matr.MxM(A, Matr.MInv(A))));
+		assertEquals("1/4\r\n", Matr.StrM(Matr.MInv(m("4"))));
 	}
 
 	@Test
@@ -61,6 +63,10 @@ class MatrTest {
 		Matr A = m("1,-2\n3/4\t5");
 		assertEquals("1\t-2\r\n3/4\t5\r\n", Matr.StrM(A));
 		assertEquals(Matr.StrM(A), Matr.StrM(Matr.LcMT(Matr.StrM(A))));
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			assertNull(Matr.LcMT(""));
+			assertEquals("1\t2\r\n", Matr.StrM(Matr.LcMT("1 2\n\n")));
+		});
 	}
 
 	@Test
