@@ -38,7 +38,8 @@ public class FM extends Dialog {
 	}
 
 	public synchronized void show() {
-		Rectangle bounds = getParent().bounds();
+		// A parent that isn't shown, as IO gives, centres the dialog on the screen.
+		Rectangle bounds = getParent().isShowing() ? getParent().bounds() : new Rectangle(getToolkit().getScreenSize());
 		Rectangle abounds = bounds();
 		move(bounds.x + (bounds.width - abounds.width) / 2, bounds.y + (bounds.height - abounds.height) / 2);
 		super.show();

@@ -51,7 +51,8 @@ public class FMtrs extends Frame {
 	 }
 	 /**
 	  * Each block is a description line, then the matrix text up to the next "=" line. nou clears
-	  * the list first; otherwise matrices go after the current ones.
+	  * the list first; otherwise matrices go after the current ones. Reading stops at a block with no
+	  * CR LF or whose matrix can't be read, and at a full list; the blocks before it are listed.
 	  */
 	 static void Obre(String F, boolean nou){
 		int i=0;
@@ -64,6 +65,7 @@ public class FMtrs extends Frame {
 		 i=SelroLor.tmatrs;
 		 do {
 			 int p=T.indexOf(slt);
+			 if(p<0) break;		// fitxer buit o sense CR LF
 			 String D=T.substring(0,p);
 			 T=T.substring(p+2);
 			 p=T.indexOf("=");
@@ -76,23 +78,23 @@ public class FMtrs extends Frame {
 			 }else{TM=T; T="";}
 			 i++;
 			 M=Matr.LcMT(TM);
-			 // Returns without updating tmatrs, so matrices stored earlier in this call are not
-			 // listed.
-			 if(M==null) return;
+			 if(M==null) {i--; break;}
 			 SelroLor.Mi[i]=M;
 			 SelroLor.Mi[i].TrobaPars();
 			 SelroLor.Mi[i].Dscr=D;
-		 } while(T.length()>0);
+		 } while(T.length()>0 && i<SelroLor.MaxM-1);
 		 SelroLor.tmatrs=i;
 		 LlistaMi(1);
 	}
 	 void OpObr_Action(Event event) {
 		openDlg.show();
+		if(openDlg.getFile()==null) return;	// Cancel
 		String T=Trj(openDlg) ;
 		Obre(T, true);
 	}
 	 void AdF_Action(Event event) {
 		openDlg.show();
+		if(openDlg.getFile()==null) return;	// Cancel
 		String T=Trj(openDlg);
 		Obre(T, false);	
 	}
@@ -110,7 +112,8 @@ public class FMtrs extends Frame {
 	 }
 	void AddTo(String F){
 		String S=IO.FaTxt(F);
-		String T=S+SpM+TMtrs();
+		// A new or empty file gets the matrices with no separator before them.
+		String T=(S==null || S.length()==0) ? TMtrs() : S+SpM+TMtrs();
 		IO.TxtaF(T,F);
 	}
 	void Guarda(String F){
@@ -119,12 +122,14 @@ public class FMtrs extends Frame {
 	void OpAdd_Action(Event event) {
 		saveDlg.setTitle("Add to...");
 		saveDlg.show();
+		if(saveDlg.getFile()==null) return;	// Cancel
 		String F=Trj(saveDlg);
 		AddTo(F);
 	}
 	void OpGrd_Action(Event event){
 		saveDlg.setTitle("Save As");
 		saveDlg.show();
+		if(saveDlg.getFile()==null) return;	// Cancel
 		Guarda(Trj(saveDlg));
 	}
 	 void OpRst_Action(Event event) {

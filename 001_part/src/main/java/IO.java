@@ -1,4 +1,5 @@
 import java.awt.FileDialog;
+import java.awt.Frame;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -24,7 +25,7 @@ static String Tr(String T){	return T.replace(',',SC);}
 
 // Gravar T com a nou contingut del fitxer F
 	   public static void TxtaF(String T,String F ){
-		// IOException is ignored, so a failed write is not reported.
+		// A failed write is reported with the FM dialog "File not saved".
 		try{
 				int L=T.length();
 				byte[] B1= new byte[L];		// byteArray amb el contingut de T
@@ -34,7 +35,7 @@ static String Tr(String T){	return T.replace(',',SC);}
 				T.getBytes(0,L,B1,0);
 				FD.write(B1);
 				FD.close();
-		} catch(IOException e){}
+		} catch(IOException e){(new FM(new Frame(), "Error", "File not saved", true)).show();}
 	   }
 // Llegir el contingut del Fitxer F
 	 public static String FaTxt(String F){

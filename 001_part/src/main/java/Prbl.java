@@ -45,9 +45,10 @@ IR.setText(R);
 void AddTo(String F)
   {
   String S=IO.FaTxt(F);
-  // Appends a blank line and a new Q/R block. Obre reads up to the first "R:", so reopening shows
-  // the first question with everything after its first "R:" as the answer.
-  String T=S+slt+slt+"Q:"+slt+IdEn.getText()+slt+"R:"+slt+IdR.getText();
+  // Appends a blank line and a new Q/R block, or the block alone to a new or empty file. Obre reads
+  // up to the first "R:", so reopening shows the first question with everything after its first
+  // "R:" as the answer.
+  String T=((S==null || S.length()==0) ? "" : S+slt+slt)+"Q:"+slt+IdEn.getText()+slt+"R:"+slt+IdR.getText();
   IO.TxtaF(T,F);
   };
 
@@ -61,10 +62,10 @@ void Obre(String F)
   {
   String T=IO.FaTxt(F);
   // Files start with "Q:" plus CR LF, so the question begins at index 4 and the answer 4 past the
-  // first "R:". The question keeps the CR LF written before "R:". With no "R:", p is -1 and
-  // substring throws.
+  // first "R:". The CR LF written before "R:" is left out. A file with no "R:" is not read.
   int p=T.indexOf("R:");
-  IdEn.setText(T.substring(4,p));
+  if(p<0) return;
+  IdEn.setText(T.substring(4,p-2));
   IdR.setText(T.substring(p+4));
   };
 
@@ -72,6 +73,7 @@ void Open_Action(Event event)
   {
   openDlg.setDirectory(DirF);
   openDlg.show();
+  if(openDlg.getFile()==null) return;	// Cancel
   Obre((new StringBuffer(openDlg.getDirectory())).append(SC)
     .append(openDlg.getFile()).toString());
   };
@@ -81,6 +83,7 @@ void OpAdd_Action(Event event)
   saveDlg.setTitle("Add to...");
   saveDlg.setDirectory(DirF);
   saveDlg.show();
+  if(saveDlg.getFile()==null) return;	// Cancel
   String F=Trj(saveDlg);
   AddTo(F);
   };
@@ -89,6 +92,7 @@ void OpSave_Action(Event event)
   {
   saveDlg.setDirectory(DirF);
   saveDlg.show();
+  if(saveDlg.getFile()==null) return;	// Cancel
   Guarda((new StringBuffer(saveDlg.getDirectory())).append(SC)
     .append(saveDlg.getFile()).toString());
   };

@@ -908,8 +908,8 @@ public class SelroLor extends Frame {
 
    void Cel_LostFocus(Event event) 
    {
-      // Returns only when exactly one of row and column lies outside the visible size.
-      if ((fC > fV) ^ (cC > cV)) return;
+      // Returns when the row or the column lies outside the visible size.
+      if ((fC > fV) || (cC > cV)) return;
 
       String T=  Cel[fC][cC].getText();
       // An emptied cell becomes "0" on leaving, so every visible cell still parses.
@@ -952,6 +952,7 @@ public class SelroLor extends Frame {
   // no separator.
   do{ 
    p= T.indexOf(slt);
+   if (p < 0) break;                 /* Fitxer buit o sense CR LF. */
    D= T.substring(0, p);
    T= T.substring(p+2);
     
@@ -964,15 +965,15 @@ public class SelroLor extends Frame {
    }else{
     TM= T;                  T= "";
    }
-   // On the first block LcMT can't read, the method returns. Blocks read before it already sit in
-   // Mi, but tmatrs and the list are left as they were.
+   // Reading stops at the first block LcMT can't read, or when the list is full; the blocks read
+   // before it make the list.
    M= Matr.LcMT(TM);
-   if (M == null) return;
+   if (M == null) break;
    M.TrobaPars();
    M.Dscr= D;
    // The list is 1-based: the first block goes to Mi[1], which is matrix "A".
    Mi[++i]= M;
- }while (T.length()> 0);
+ }while (T.length()> 0 && i < MaxM-1);
  
  if (!LlistActiva) {
   (new FMtrs()).show();
@@ -986,6 +987,7 @@ public class SelroLor extends Frame {
   void Open_Action(Event event) 
   {
    openDlg.show();
+   if (openDlg.getFile() == null) return;     /* Diàleg cancel.lat. */
    
    String F= FMtrs.Trj(openDlg);
    if (F.length() == 0) return;
@@ -1000,8 +1002,8 @@ public class SelroLor extends Frame {
    String S= IO.FaTxt(F);
 
    // Appends a separator line, then the description and matrix text, in the block layout that Obre
-   // reads back.
-   String T= S + SpM + M.Dscr + slt + Matr.StrM(M);
+   // reads back. A new or empty file gets no separator.
+   String T= ((S == null || S.length() == 0) ? "" : S + SpM) + M.Dscr + slt + Matr.StrM(M);
    IO.TxtaF(T, F); 
   }
  
@@ -1355,6 +1357,7 @@ if (M.r == Mc.r){
    }
 
   void incMtrs(Matr M){
+   if (tmatrs == MaxM-1) return;        /* Llista plena: Mi[1..24]. */
    tmatrs++;
    // The list holds a copy, so later edits of M or MR don't change the stored entry.
    Mi[tmatrs]= Matr.CopiaM(M);          /* La col.loco al final. */
@@ -1373,6 +1376,7 @@ if (M.r == Mc.r){
   }
   
    void BtInc_Clicked(Event event) {
+    if (M == null) return;              /* Cap matriu acceptada (mida canviada). */
     M.Dscr= IdComm.getText();
     incMtrs(M);
    }
@@ -1418,8 +1422,9 @@ if (M.r == Mc.r){
   if (T.length() == 0) return;
   
   // Reads the result text back as the current matrix. Text that LcMT can't read changes nothing.
-  MR= Matr.LcMT(T);
-  if (MR == null) return;
+  Matr R= Matr.LcMT(T);
+  if (R == null) return;
+  MR= R;
   MMtr(MR);
   BtOk_Clicked(event);
 }
@@ -1662,6 +1667,7 @@ void OpGauss_Action(Event event) {
  
   static void AccM(){    /* Accés a la matriu, amb el lligam dels Dscr. */
 
+  nmatr= 0;              /* Matriu nova: ja no és la de la llista. */
   M= LecM();
   M.Rng();
   if (M.Q)   Matr.Det(M);
@@ -1981,7 +1987,7 @@ void OpGauss_Action(Event event) {
   return super.action(event, arg);
  }
 
- void IdComm_EnterHit(Event event) { M.Dscr= IdComm.getText(); }
+ void IdComm_EnterHit(Event event) { if (M != null) M.Dscr= IdComm.getText(); }
 
  void BtX_Clicked(Event event){ OcultaSist(); }
  

@@ -28,6 +28,9 @@ class FitxersTest {
 		assertEquals(6, SelroLor.Mi[2].el[1][2]);
 		Ui.espera(FMtrs.class);
 		assertEquals("5\t6\n", Ui.txt(FMtrs.PM[2].SMtr));
+		Files.writeString(Path.of(F), "");
+		Ui.edt(() -> SelroLor.Obre(F));
+		assertEquals(0, SelroLor.tmatrs);
 	}
 
 	@Test
@@ -41,5 +44,12 @@ class FitxersTest {
 		assertEquals(T, Files.readString(Path.of(F)));
 		Ui.fitxer(S.OpAdd, F);
 		assertEquals(T + "============\r\n" + T, Files.readString(Path.of(F)));
+		Files.deleteIfExists(Path.of(F));
+		Ui.fitxer(S.OpAdd, F);
+		assertEquals(T, Files.readString(Path.of(F)));
+		Ui.fitxer(S.OpSv, Ui.DIR + "no/desa.txt");
+		FM d = Ui.espera(FM.class);
+		assertEquals("File not saved", d.EtM.getText());
+		Ui.prem(d.okButton);
 	}
 }

@@ -139,5 +139,10 @@ class LlistaTest {
 		assertEquals("D", FMtrs.PM[4].EtNom.getText());
 		Ui.fitxer(L.OpAdd, F);
 		assertEquals(T + "============\r\n" + T + "============\r\n" + T, Files.readString(Path.of(F)));
+		Files.writeString(Path.of(F), "");
+		Ui.edt(() -> FMtrs.Obre(F, false));
+		assertEquals(4, SelroLor.tmatrs);
+		Ui.fitxer(L.OpAdd, F);
+		assertEquals(T + "============\r\n" + T, Files.readString(Path.of(F)));
 	}
 }

@@ -30,6 +30,12 @@ class MatricesTest {
 		assertEquals(Color.white, SelroLor.Cel[2][5].getBackground());
 		assertNotEquals(Color.white, SelroLor.Cel[3][1].getBackground());
 		assertEquals(new Color(200, 0, 0), SelroLor.BtC[5].getForeground());
+		Ui.prem(S.BtOk);
+		Ui.prem(SelroLor.BtC[4]);
+		int n = SelroLor.tmatrs;
+		Ui.prem(S.IdComm);
+		Ui.prem(S.BtInc);
+		assertEquals(n, SelroLor.tmatrs);
 	}
 
 	/** Enter in cell (i,j): the cell the cursor moves to, read before focus events can move it. */
@@ -116,5 +122,8 @@ class MatricesTest {
 		assertEquals("0", SelroLor.Cel[1][3].getText());
 		assertEquals("4", SelroLor.Cel[2][2].getText());
 		assertEquals("Rng= 2", S.EtRng.getText());
+		S.IdRes.setText("1 x");
+		Ui.prem(S.BtRM);
+		assertEquals("1\t2\t0\r\n2\t4\t1\r\n", Matr.StrM(SelroLor.MR));
 	}
 }

@@ -65,7 +65,11 @@ class ProblemaTest {
 		Prbl Q = new Prbl();
 		Q.show();
 		Ui.fitxer(item(Q.menu1, "Open..."), F);
-		assertEquals("Find the rank\n", Ui.txt(Q.IdEn));
+		assertEquals("Find the rank", Ui.txt(Q.IdEn));
 		assertTrue(Ui.txt(Q.IdR).startsWith("2\n\nQ:"));
+		Ui.cancela(item(Q.menu1, "Open..."));
+		Ui.cancela(Q.OpSave);
+		assertFalse(Files.exists(Path.of("null")));
+		assertEquals("Find the rank", Ui.txt(Q.IdEn));
 	}
 }

@@ -68,6 +68,26 @@ final class Ui {
 		edt(() -> {});
 	}
 
+	/**
+	 * Presses c and cancels the file dialog it opens, which leaves its file null; fails if c then
+	 * throws or shows a dialog.
+	 */
+	static void cancela(Object c) throws Exception {
+		Throwable[] e = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((t, x) -> e[0] = x);
+		premModal(c);
+		FileDialog d = espera(FileDialog.class);
+		edt(() -> {
+			d.setFile(null);
+			d.hide();
+		});
+		edt(() -> {});
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		if (e[0] != null) throw new AssertionError(e[0]);
+		for (Window w : Window.getWindows())
+			if (w instanceof FM && w.isShowing()) throw new AssertionError("dialog shown");
+	}
+
 	/** Picks the size with the row and column buttons and types v into the cells, row by row. */
 	static void posa(int f, int c, String... v) throws Exception {
 		prem(SelroLor.BtF[f]);

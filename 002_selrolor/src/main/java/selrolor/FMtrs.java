@@ -70,8 +70,8 @@ public class FMtrs extends JFrame {
 
     void AddTo(String F) {
         // SpM is put between the old file text and the new matrices, so the file keeps one
-        // separator between every pair.
-        String S=IO.FaTxt(F), T=S+SpM+TMtrs();
+        // separator between every pair. A new or empty file gets no separator.
+        String S=IO.FaTxt(F), T=(S==null || S.length()==0) ? TMtrs() : S+SpM+TMtrs();
         IO.TxtaF(T,F);
     }//de AddTo
 
@@ -186,6 +186,7 @@ public class FMtrs extends JFrame {
 
     private void OpAddActionPerformed(ActionEvent evt) { // afegir a un arxiu
         saveDlg.setTitle("Add to...");saveDlg.show();
+        if (saveDlg.getFile()==null) return; // Cancel
         String F=Trj(saveDlg);
         AddTo(F);
     }//de OpAddActionPerformed
@@ -193,6 +194,7 @@ public class FMtrs extends JFrame {
 
     private void OpGrdActionPerformed(ActionEvent evt) { // guardam les matrius a un arxiu
         saveDlg.setTitle("Save As");saveDlg.show();
+        if (saveDlg.getFile()==null) return; // Cancel
         Guarda(Trj(saveDlg));
     }//de OpGrdActionPerformed
 
@@ -232,17 +234,17 @@ public class FMtrs extends JFrame {
         if (nou) rst();i=SelroLor.tmatrs;
         do {
             // The first line is the description, and slt is two characters, hence p+2. A text with
-            // no CRLF makes indexOf return -1, and substring then throws.
-            p=T.indexOf(slt); D=T.substring(0,p); T=T.substring(p+2);
+            // no CRLF left, as an empty file, ends the reading.
+            p=T.indexOf(slt); if (p<0) break; D=T.substring(0,p); T=T.substring(p+2);
             p=T.indexOf("=");
             // The matrix text runs up to the first '=' of the separator, and the rest of the
             // separator line is then skipped.
             if (p>-1) {// tallem la Matriu en TM
                 TM=T.substring(0,p); T=T.substring(p); p=T.indexOf(slt); T=T.substring(p+2);
             } else {TM=T;T="";}// de cal tallar la matriu
-            // On a null parse it returns before tmatrs and the list are updated.
-            M=Matr.LcMT(TM); if (M==null) return; i++;SelroLor.Mi[i]=M;SelroLor.Mi[i].TrobaPars();SelroLor.Mi[i].Dscr=D;
-        } while (T.length()>0);// de llegir les matrius de forma sèrie
+            // A null parse ends the reading; the matrices read before it are listed.
+            M=Matr.LcMT(TM); if (M==null) break; i++;SelroLor.Mi[i]=M;SelroLor.Mi[i].TrobaPars();SelroLor.Mi[i].Dscr=D;
+        } while (T.length()>0 && i<SelroLor.MaxM-1);// de llegir les matrius de forma sèrie
         // The count is set only after all matrices are read, so LlistaMi lays out exactly the ones
         // loaded.
         SelroLor.tmatrs=i;LlistaMi();

@@ -42,10 +42,10 @@ public class FPrbl extends JFrame {
     }//de Guarda
 
     void Obre(String F) {
-        String T=IO.FaTxt(F);int p=T.indexOf("R:");
-        // The offset 4 skips "Q:" plus CR LF, and p+4 skips "R:" plus CR LF. The question keeps
-        // the line break written before "R:".
-        IdEn.setText(T.substring(4,p));IdR.setText(T.substring(p+4));
+        String T=IO.FaTxt(F);if (T==null) return;int p=T.indexOf("R:");if (p<0) return;
+        // The offset 4 skips "Q:" plus CR LF, and p+4 skips "R:" plus CR LF. The line break
+        // written before "R:" is left out of the question.
+        IdEn.setText(T.substring(4,p-2));IdR.setText(T.substring(p+4));
     }//de Obre
 
 
@@ -113,7 +113,7 @@ public class FPrbl extends JFrame {
 
     private void BtGrdActionPerformed(ActionEvent evt) {
         saveDlg.setTitle("Save As");saveDlg.show();
-        if (saveDlg==null) return;else Guarda(SelroLor.Trj(saveDlg));
+        if (saveDlg.getFile()==null) return;else Guarda(SelroLor.Trj(saveDlg));
     }//de BtGrdActionPerformed
 
     void statics() {

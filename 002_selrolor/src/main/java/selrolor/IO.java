@@ -1,6 +1,7 @@
 package selrolor;
 
 import java.awt.FileDialog;
+import java.awt.Frame;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -27,7 +28,7 @@ public final class IO {
     static String Tr(String T){return T.replace(',',SC);}//de Tr
 
     /**
-     * Write errors are swallowed, so the caller cannot tell whether the file was written.
+     * A write error is reported with the FM dialog "File not saved".
      */
     public static void TxtaF(String T,String F) { try {
                 int L = T.length();
@@ -40,7 +41,7 @@ public final class IO {
                 T.getBytes(0, L, B1, 0);
                 FD.write(B1);
                 FD.close();
-            } catch (IOException e) {}
+            } catch (IOException e) {new FM(new Frame(), "Error", "File not saved", true).show();}
     }// de TxtaF
 
     /**

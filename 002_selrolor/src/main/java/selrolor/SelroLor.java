@@ -238,7 +238,8 @@ public class SelroLor extends JFrame {
         }
 
         String S = IO.FaTxt(F);
-        String T = S + SpM + M.Dscr + slt + Matr.StrM(M);
+        // A new or empty file gets no separator before the record.
+        String T = ((S == null || S.length() == 0) ? "" : S + SpM) + M.Dscr + slt + Matr.StrM(M);
         IO.TxtaF(T, F);
     }
 
@@ -336,8 +337,10 @@ public class SelroLor extends JFrame {
     Matr LecM() {
 
         String T;
-        // This local M shadows the static one; callers assign the result themselves.
+        // This local M shadows the static one; callers assign the result themselves. A new matrix
+        // is no longer the recalled list entry, so nmatr is cleared.
         Matr M = new Matr();
+        nmatr = 0;
         int p;
         M.f = fV;
         M.c = cV;
@@ -365,7 +368,7 @@ public class SelroLor extends JFrame {
     }
 
     /**
-     * Empty text leaves MR unchanged. Text that LcMT can't read leaves MR null.
+     * Empty text, or text that LcMT can't read, leaves MR unchanged.
      */
     void LcMR() {
         String T = IdRes.getText();
@@ -373,11 +376,12 @@ public class SelroLor extends JFrame {
             return;
         }
 
-        MR = Matr.LcMT(T);
+        Matr R = Matr.LcMT(T);
 
-        if (MR == null) {
+        if (R == null) {
             return;
         }
+        MR = R;
 
         ParsR();
         MR.Dscr = IdCommR.getText();
@@ -504,6 +508,9 @@ public class SelroLor extends JFrame {
      * combined operations can use the list.
      */
     void incMtrs(Matr M) {
+        if (tmatrs == MaxM - 1) {
+            return;    // Llista plena
+        }
         tmatrs++;
         Mi[tmatrs] = Matr.CopiaM(M);
         if (!LlistActiva) {
@@ -1908,9 +1915,12 @@ public class SelroLor extends JFrame {
         Matr M = new Matr();
         T = IO.FaTxt(F);
         do {
-            // The description line must end in \r\n. Without it, indexOf gives -1 and substring
-            // throws.
+            // The description line must end in \r\n. Without it, as in an empty file, reading
+            // ends.
             p = T.indexOf(slt);
+            if (p < 0) {
+                break;
+            }
             D = T.substring(0, p);
             // p + 2 skips both characters of \r\n.
             T = T.substring(p + 2);
@@ -1928,17 +1938,16 @@ public class SelroLor extends JFrame {
             }
 
             M = Matr.LcMT(TM);
-            // A record that doesn't parse ends loading. Records read before it are already in Mi,
-            // but tmatrs and the list window are left as they were.
+            // A record that doesn't parse ends loading. Records read before it make the list.
             if (M == null) {
-                return;
+                break;
             }
 
             M.TrobaPars();
             M.Dscr = D;
             i++;
             Mi[i] = M;
-        } while (T.length() > 0);
+        } while ((T.length() > 0) && (i < MaxM - 1));
 
         if (!LlistActiva) {
             new FMtrs().show();
@@ -2039,6 +2048,9 @@ public class SelroLor extends JFrame {
      * Needs M non-null. The description typed so far is stored before the copy goes to the list.
      */
     private void BtLst1MouseClicked(MouseEvent evt) {
+        if (M == null) {
+            return;    // Cap matriu: inici o mida canviada
+        }
         M.Dscr = IdComm.getText();
         incMtrs(M);
     }

@@ -99,6 +99,12 @@ class LlistaTest {
 		assertEquals("D", FMtrs.PM[4].EtNom.getText());
 		Ui.fitxer(Ui.camp(L, "OpAdd"), F);
 		assertEquals(T + "============\r\n" + T + "============\r\n" + T, Files.readString(Path.of(F)));
+		Files.delete(Path.of(F));
+		Ui.fitxer(Ui.camp(L, "OpAdd"), F);
+		assertEquals(T + "============\r\n" + T, Files.readString(Path.of(F)));
+		Ui.cancela(Ui.camp(L, "OpAdd"));
+		Ui.cancela(Ui.camp(L, "OpGrd"));
+		assertFalse(Files.exists(Path.of("null")));
 	}
 
 	@Test

@@ -36,6 +36,9 @@ class MatricesTest {
 		Ui.clic(SelroLor.BtC[5]);
 		assertTrue(SelroLor.Cel[2][5].isEnabled());
 		assertFalse(SelroLor.Cel[3][1].isEnabled());
+		int n = SelroLor.tmatrs;
+		Ui.clic((Component) c("BtLst1"));
+		assertEquals(n, SelroLor.tmatrs);
 	}
 
 	@Test
@@ -102,6 +105,9 @@ class MatricesTest {
 		assertEquals("0", SelroLor.Cel[1][3].getText());
 		assertEquals("4", SelroLor.Cel[2][2].getText());
 		assertEquals("Rng: 2", SelroLor.ERn.getText());
+		Ui.edt(() -> SelroLor.TRes.setText("\n"));
+		Ui.clic((Component) c("BtRM"));
+		assertEquals("1\t2\t0\r\n2\t4\t1\r\n", Matr.StrM(SelroLor.MR));
 	}
 
 	@Test

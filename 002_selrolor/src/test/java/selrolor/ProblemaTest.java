@@ -24,6 +24,8 @@ class ProblemaTest {
 		Ui.fitxer(Ui.camp(P, "BtGrd"), F);
 		assertEquals("Q:\r\nFind the inverse of\r\n\r\n1\t2\r\n3\t4\r\n\r\nR:\r\n-2\t1\r\n3/2\t-1/2\r\n",
 				Files.readString(Path.of(F)));
+		Ui.cancela(Ui.camp(P, "BtGrd"));
+		assertFalse(Files.exists(Path.of("null")));
 	}
 
 	@Test
