@@ -99,7 +99,8 @@ public final class OpsM
         // Two adjacent letters such as "AB" are rejected.
         if (i>-1 && NMtrs.indexOf(T.charAt(1))>-1) return null;
 
-        // With no operator, the text is read as a number and wrapped in a 1x1 matrix.
+        // With no operator, the text is read as a number and wrapped in a 1x1 matrix; I and a size
+        // goes on to the identity below.
         if(!ConteOps(T) && c!='I')     // Fi operació amb sola xifra
             return Matr.MdR(fctr*ExpR.LcFrN(T),1);
         int apr=-1, tp=0;

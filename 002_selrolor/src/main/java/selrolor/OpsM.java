@@ -112,8 +112,8 @@ public final class OpsM {
         do {
             c = T.charAt(0);    // El primer caràcter pot ser un signe o una matriu
             p = Mm.indexOf(c);
-            // Each '-' flips fctr, so "--A" gives 1 and "-A" gives -1. fctr goes to the first operand of
-        // a sum or difference, else to the result.
+            // Each '-' flips fctr, so "--A" gives 1 and "-A" gives -1. fctr goes to the first
+            // operand of a sum or difference, else to the result.
             while (Mm.indexOf(c) > -1) {
                 T = T.substring(1);    // Suprimeix tots els caràcters de signe fins arribar a l'operand
                 if (c == '-') {
