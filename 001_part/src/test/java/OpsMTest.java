@@ -59,6 +59,7 @@ class OpsMTest {
 		mal("A*C");
 		mal("AB");
 		mal("A/B");
+		mal("2-A");
 		mal("*A");
 		mal("A+");
 		mal("2(A+B)");
