@@ -5,7 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: the Help menu's texts from Hlp/, and About SelroLor. */
+/** The Help menu's texts from Hlp/, and About SelroLor. */
 class AjudaTest {
 
 	static FTxt ajuda(String tit) throws Exception {

@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: combined operations over the list letters, and their error paths. */
+/** Combined operations over the list letters, and their error paths. */
 class CombinadesTest {
 
 	static SelroLor S;

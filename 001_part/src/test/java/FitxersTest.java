@@ -5,7 +5,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: File > Open..., Add to... and Save As..., and the matrix file layout Obre reads. */
+/** File > Open..., Add to... and Save As..., and the matrix file layout Obre reads. */
 class FitxersTest {
 
 	static SelroLor S;

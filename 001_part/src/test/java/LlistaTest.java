@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10 and 15: "< To list", the list window, its panels, scroll bar and File menu. */
+/** "< To list", the list window, its panels, scroll bar and File menu. */
 class LlistaTest {
 
 	static SelroLor S;

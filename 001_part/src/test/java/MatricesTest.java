@@ -5,7 +5,7 @@ import java.awt.MenuItem;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 6 and 9: the grid, accepting a matrix, random, the one-matrix operations, the arrows. */
+/** The grid, accepting a matrix, random, the one-matrix operations, the arrows. */
 class MatricesTest {
 
 	static SelroLor S;

@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: problems from the system panel and from the result area, and the Prbl window's File menu. */
+/** Problems from the system panel and from the result area, and the Prbl window's File menu. */
 class ProblemaTest {
 
 	static SelroLor S;

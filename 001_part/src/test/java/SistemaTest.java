@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the linear system panel and how MostraSist classifies a system. */
+/** The linear system panel and how MostraSist classifies a system. */
 class SistemaTest {
 
 	static SelroLor S;

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: File > Exit asks; yes ends the program, no goes on; closing the window ends it. */
+/** File > Exit asks; yes ends the program, no goes on; closing the window ends it. */
 class SortidaTest {
 
 	static int surt(String com) throws Exception {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 10: combined operations over the list letters, and their error paths. */
+/** Combined operations over the list letters, and their error paths. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CombinadesTest {
 

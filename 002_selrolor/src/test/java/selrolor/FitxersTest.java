@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: File > Open, Add matrix to file and Save matrix, and the matrix file layout Obre reads. */
+/** File > Open, Add matrix to file and Save matrix, and the matrix file layout Obre reads. */
 class FitxersTest {
 
 	static SelroLor S;

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 and 14: To list, the list window, its panels and its File menu. */
+/** To list, the list window, its panels and its File menu. */
 class LlistaTest {
 
 	static SelroLor S;

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
-/** The rules of Matr that the jobs rest on. */
+/** The rules of Matr that the operations rest on. */
 class MatrTest {
 
 	static Matr m(String T) {

@@ -8,7 +8,7 @@ import java.awt.TextField;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 5, 8 and 13: the grid, OK, generate and clean, the one-matrix operations, the arrows. */
+/** The grid, OK, generate and clean, the one-matrix operations, the arrows. */
 class MatricesTest {
 
 	static SelroLor S;

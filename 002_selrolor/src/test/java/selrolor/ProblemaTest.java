@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import javax.swing.JTextArea;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the problem for the last result, and the FPrbl window with its save button. */
+/** The problem for the last result, and the FPrbl window with its save button. */
 class ProblemaTest {
 
 	@Test

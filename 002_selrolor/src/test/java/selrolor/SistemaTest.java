@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the linear system panel, how MostraSist classifies a system, and its problem. */
+/** The linear system panel, how MostraSist classifies a system, and its problem. */
 class SistemaTest {
 
 	static SelroLor S;
