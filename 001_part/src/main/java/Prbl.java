@@ -13,16 +13,12 @@ import java.io.File;
 
 public class Prbl extends Frame
 {
-public static String rt=(new StringBuffer((String.valueOf(
-	    (new StringBuffer("")).append((char)('\n'))))
-	)).append("").toString();
+public static String rt="\n";
 
-public static String slt=(new StringBuffer((String.valueOf(
-	    (new StringBuffer("")).append((char)('\r'))))
-	)).append(rt).toString();
+public static String slt="\r"+rt;
 
 static char SC=File.separatorChar;
-public static String DirF=""+"";
+public static String DirF="";
 public static TextArea IE;
 public static TextArea IR;
 
@@ -54,8 +50,7 @@ void AddTo(String F)
 
 void Guarda(String F)
   {
-  IO.TxtaF((new StringBuffer("Q:")).append(slt).append(IdEn.getText()).
-    append(slt).append("R:").append(slt).append(IdR.getText()).toString(),F);
+  IO.TxtaF("Q:"+slt+IdEn.getText()+slt+"R:"+slt+IdR.getText(),F);
   };
 
 void Obre(String F)
@@ -74,8 +69,7 @@ void Open_Action(Event event)
   openDlg.setDirectory(DirF);
   openDlg.show();
   if(openDlg.getFile()==null) return;	// Cancel
-  Obre((new StringBuffer(openDlg.getDirectory())).append(SC)
-    .append(openDlg.getFile()).toString());
+  Obre(Trj(openDlg));
   };
 
 void OpAdd_Action(Event event)
@@ -93,8 +87,7 @@ void OpSave_Action(Event event)
   saveDlg.setDirectory(DirF);
   saveDlg.show();
   if(saveDlg.getFile()==null) return;	// Cancel
-  Guarda((new StringBuffer(saveDlg.getDirectory())).append(SC)
-    .append(saveDlg.getFile()).toString());
+  Guarda(Trj(saveDlg));
   };
 
 void Exit_Action(Event event)
