@@ -111,12 +111,10 @@ public final class Matr
      */
     public static double Det(Matr M){
         double D1=0;
-        Matr S = new Matr();
         if(M.f==0) D1=1;
         else if(M.f==1) D1=M.el[1][1];
         else if(M.f!=2) for(int i=1;i<=M.c;i++){
                 if (M.el[1][i]!=0) {
-                    S = SMIJ(M,1,i);
                     D1 = D1 + M.el[1][i]*Adjunt(M,1,i);
                 }
             }
@@ -478,7 +476,6 @@ public final class Matr
         Matr S = CopiaM(M);
         String T = "";
         long N=0, D1=0, n, d;
-        double f = 1;
         int i;
         int p;
         for(i=1; i<=M.c; i++) {
@@ -502,7 +499,6 @@ public final class Matr
             }
         // N stays 0 when every component prints as "0", and the row is returned unchanged.
         if(N==0) return M;
-        f = (double)D1/(double)N;
         for(i=1;i<=M.c;i++) S.el[1][i] = (S.el[1][i]*D1)/N;
         return S;
     }

@@ -183,7 +183,7 @@ public final class OpsM
                 default:
                     // 'A' is code 65, so i starts at 1. Only the first tmatrs matrices are
                     // accepted.
-                    i=(int)c - 64;
+                    i=c - 64;
                     // només les matrius ja declarades (tmatrs)
                     if(i>tmatrs) return null ;
                     R=SelroLor.Mi[i];

@@ -213,7 +213,6 @@ public final class Matr {
         // Laplace expansion along row 1, recursing down to the 2x2 closed form, so the cost grows
         // factorially with size. Only M.f picks the base case, so M is taken to be square.
         double D1 = 0;
-        Matr S = new Matr();
         if (M.f == 0) {
             D1 = 1;
         } // Menor buit d'una 1x1
@@ -227,7 +226,6 @@ public final class Matr {
             for (int i = 1; i <= M.c; i++) {
                 // Zero entries contribute nothing, so their cofactor is not computed.
                 if (M.el[1][i] != 0) {
-                    S = SMIJ(M, 1, i);        // Menor-1
                     D1 = D1 + M.el[1][i] * Adjunt(M, 1, i);
                 }
             }
@@ -858,7 +856,6 @@ public final class Matr {
         String T = "";
         int p;
         long n, d, N = 0, D = 0;
-        double f = 1;
         int i;
         for (i = 1; i <= M.c; i++) {
             T = ExpR.FrNd(M.el[1][i], 4);     // 4 xifres decimals
@@ -883,10 +880,9 @@ public final class Matr {
         if (N == 0) {
             return M;
         } // La fila és nula!
-        f = (double) D / N;
         for (i = 1; i <= M.c; i++) {
             // Every entry is scaled by the same factor, D/N.
-            S.el[1][i] = (S.el[1][i]) * (double) D / N;
+            S.el[1][i] = S.el[1][i] * D / N;
         }
         return S;
     }
