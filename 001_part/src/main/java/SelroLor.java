@@ -918,17 +918,13 @@ public class SelroLor extends Frame {
   
   void Cel_EnterHit(Event event) 
   {
-      double r= 0.0;
       String T= Cel[fC][cC].getText();
       
       if (T.length() == 0) 
       {
-       T= "0"; 
        Cel[fC][cC].setText("0"); 
       }
       
-     r= ExpR.LcFrN(T); 
-     
      cC++;   
      
      // Enter moves right, then to column 1 of the next row, and from the last cell back to (1,1).

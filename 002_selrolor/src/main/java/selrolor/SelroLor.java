@@ -304,7 +304,6 @@ public class SelroLor extends JFrame {
      * actions that need a matrix.
      */
     static void RstM() {
-        String x = "";
         int j, i;
         for (i = 1; i <= fV; i++) {
             for (j = 1; j <= cV; j++) {
@@ -388,7 +387,7 @@ public class SelroLor extends JFrame {
     }
 
     void ParsR() {
-        String D = "", R = "", C = "";
+        String D = "", R = "";
         MR.TrobaPars();
 
         R = "Rng= " + MR.r;
@@ -407,7 +406,7 @@ public class SelroLor extends JFrame {
      * parentheses. operacio is cleared at the end, so it affects only this one call.
      */
     void MaRes(Matr M) {
-        String D = "", R = "", C = "";
+        String C = "";
         MR = Matr.CopiaM(M);
         IdRes.setText(Matr.StrM(M));
         ParsR();
@@ -558,7 +557,6 @@ public class SelroLor extends JFrame {
      * enables the actions.
      */
     static void PosaParsM() {
-        String D = "";
         ED.setVisible(M.Q);
         if (M.Q) {
             ED.setText("Det = " + ExpR.FrN(M.D));
@@ -704,7 +702,7 @@ public class SelroLor extends JFrame {
      * Trm(1, 1) = "", Trm(-1, 2) = "  -  ".
      */
     public static String Trm(double x, int n) {
-        String T = "", t = "";
+        String T = "";
         if (Math.abs(x) < 1.0E-6) {
             return "      ";
         }
@@ -773,16 +771,11 @@ public class SelroLor extends JFrame {
 
     void MostraSist() {
         Matr Mc, MGJ;
-        int Lc, Hc, La, Ha;
         String S, Sol, TS = "", Tx = "";
         int cicle, j, K, v, i1;
         double x = 0;
         // z is indexed 1..MGJ.c, so it takes at most 8 columns; the grid allows 5.
         double z[] = new double[9];
-        Lc = DXCel * (cV - 1) - SCel / 2 + 4;
-        Hc = DYCel * fV - SYCel + 6;
-        La = DXCel * cV - SCel + 10;
-        Ha = DYCel * fV - SYCel + 12;
         PSist.move(0, YS);
         PSist.show();
         TS0.setText(TSist(M));
