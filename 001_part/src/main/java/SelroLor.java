@@ -328,7 +328,7 @@ public class SelroLor extends Frame {
    setFont(new Font("Dialog", Font.BOLD, 12));
    
    setForeground(new Color(0x0));
-   setBackground(new Color(0xdfdfdf));
+   setBackground(new Color(Fons));
    
    IdComm= new TextField();
    IdComm.reshape(insets().left + 60, insets().top + 180, 378, 20);
@@ -468,13 +468,13 @@ public class SelroLor extends Frame {
    CapSist= new Panel();
    CapSist.setLayout(null);
    CapSist.reshape(0, 0, 534, 21);
-   CapSist.setForeground(new Color(0xffffff));
+   CapSist.setForeground(new Color(Blanc));
    CapSist.setBackground(new Color(0xff));
    PSist.add(CapSist);
    
    BtX= new Button("X");
    BtX.reshape(512, 0, 16, 16);
-   BtX.setForeground(new Color(0xffffff));
+   BtX.setForeground(new Color(Blanc));
    BtX.setBackground(new Color(0xff0000));
    CapSist.add(BtX);
    
@@ -487,19 +487,19 @@ public class SelroLor extends Frame {
    
    EtTit= new Label("Linear equations system");
    EtTit.reshape(12, 4, 160, 13);
-   EtTit.setForeground(new Color(0xffffff));
+   EtTit.setForeground(new Color(Blanc));
    CapSist.add(EtTit);
    
    TS0= new TextArea();
    TS0.reshape(24, 36, 191, 110);
    TS0.setFont(new Font("Helvetica", Font.PLAIN, 12));
-   TS0.setBackground(new Color(0xffffff));
+   TS0.setBackground(new Color(Blanc));
    PSist.add(TS0);
    
    TSG= new TextArea();
    TSG.reshape(252, 36, 249, 112);
    TSG.setFont(new Font("Helvetica", Font.PLAIN, 12));
-   TSG.setBackground(new Color(0xffffff));
+   TSG.setBackground(new Color(Blanc));
    PSist.add(TSG);
    
    label1= new Label("Diagonalitzation by Gauss Jordan");
@@ -541,7 +541,7 @@ public class SelroLor extends Frame {
    IdSol= new TextArea();
    IdSol.reshape(60, 216, 395, 88);
    IdSol.setFont(new Font("Helvetica", Font.PLAIN, 12));
-   IdSol.setBackground(new Color(0xffffff));
+   IdSol.setBackground(new Color(Blanc));
    PSist.add(IdSol);
    
    BtPrbl= new Button("problem>");
@@ -600,7 +600,7 @@ public class SelroLor extends Frame {
    IdN.setText("2");
    IdN.reshape(36, 72, 17, 15);
    IdN.setFont(new Font("Helvetica", Font.PLAIN, 8));
-   IdN.setBackground(new Color(0xffffff));
+   IdN.setBackground(new Color(Blanc));
    PBts.add(IdN);
    
    BtSist= new Button("x=");
@@ -675,7 +675,7 @@ public class SelroLor extends Frame {
    IdRes= new TextArea();
    IdRes.reshape(84, 24, 318, 101);
    IdRes.setFont(new Font("Helvetica", Font.PLAIN, 12));
-   IdRes.setBackground(new Color(0xffffff));
+   IdRes.setBackground(new Color(Blanc));
    Pops.add(IdRes);
    
    BtIncR= new Button("< To list");
@@ -744,7 +744,7 @@ public class SelroLor extends Frame {
    
    setTitle("Matrices");
    
-  setBackground(new Color(0xdfdfdf));
+  setBackground(new Color(Fons));
  
   FP= this;
   IdCm= IdComm;         // Camp de la matriu actual.
@@ -796,7 +796,7 @@ public class SelroLor extends Frame {
      // Cell (i, j) sits at XM+55*(j-1), YM+30*(i-1). For example, row 2 column 3 is at XM+110,
      // YM+30.
      Cel[i][j].reshape(XM+ DXCel*(j-1), YM+ DYCel*(i-1), WCel, HCel);
-     Cel[i][j].setBackground(new Color(0xffffff));
+     Cel[i][j].setBackground(new Color(Blanc));
      add(Cel[i][j]);
     }
    } 
@@ -1367,7 +1367,7 @@ if (M.r == Mc.r){
     FMtrs.PosaPM(tmatrs);   
    }
     // With at least one matrix in the list, combined expressions can be entered.
-    IdOpC.enable(); IdOpC.setBackground(new Color(0xffffff));
+    IdOpC.enable(); IdOpC.setBackground(new Color(Blanc));
     OkO.enable();
   }
   
