@@ -263,12 +263,12 @@ public final class Matr {
     }
 
     /**
-     * MAdjs - Matriu adjunta
+     * MAdjs - Matriu dels adjunts
      *
      * @param M { @link Matr }
      * @return { @link Matr }
      */
-    static Matr MAdjs(Matr M) {   // Matriu adjunta
+    static Matr MAdjs(Matr M) {   // Matriu dels adjunts
         // Entry (i,j) is Adjunt(M,i,j); MAdjunta transposes this result for MInv.
         Matr MAS = new Matr();
         MAS.Q = M.Q;
@@ -284,7 +284,7 @@ public final class Matr {
     }
 
     /**
-     * MAdjunta - La Matriu Adjunta és la transposada de la matriu adjunta de la matriu original
+     * MAdjunta - La Matriu Adjunta és la transposada de la matriu dels adjunts de la matriu original
      * 
      * @param M { @link Matr }
      * @return { @link Matr }
