@@ -86,11 +86,11 @@ public class SelroLor extends JFrame {
      */
     static TextField Cel[][] = new TextField[MxF + 1][MxC + 1];
     /**
-     * Cells step 55 px across with 50 px fields, leaving SCel = 5 px gaps. Vertically they step 30
-     * px with 24 px fields, leaving SYCel = 6.
+     * Cells step 55 px across with 50 px fields, leaving 5 px gaps. Vertically they step 30 px with
+     * 24 px fields, leaving 6.
      */
-    static int DXCel = 55, WCel = 50, SCel = (DXCel - WCel);
-    static int HCel = 24, DYCel = 30, SYCel = (DYCel - HCel);
+    static int DXCel = 55, WCel = 50;
+    static int HCel = 24, DYCel = 30;
     static int XMc, YMc, XMa, YMa;
     static JButton BtC[] = new JButton[MxC + 1], BtF[] = new JButton[MxF + 1];
     /**
