@@ -88,7 +88,7 @@ public final class ExpR {
 	if(Math.abs(r)<1.0000000000000002e-06) return "0";
 	S=r+"";
 	lr=Math.round(r);
-	if(Math.abs(r-lr)<1.0000000000000002e-07) S=lr+"";
+	if(Math.abs(r-lr)<1.0000000000000002e-07) {S=lr+""; EsFr=true;}
 	else{
 		for(d=2;d<=200;d++){
 			// Tests the numerator from the previous denominator, so the search ends once it

@@ -9,6 +9,7 @@ class ExpRTest {
 	void fractionsAndWholeNumbers() {
 		assertEquals("3/4", ExpR.FrN(0.75));
 		assertEquals("5", ExpR.FrN(4.99999999));
+		assertEquals("-2", ExpR.FrN(-1.9999999999999998));
 		assertEquals("0", ExpR.FrN(1e-9));
 		assertEquals("3.14", ExpR.FrN(Math.PI));
 	}

@@ -71,7 +71,7 @@ public final class ExpR {
         if (Math.abs(r)<1E-6) return "0";
         S=""+r;
         lr=Math.round(r);
-        if (Math.abs(r-lr)<1E-7) S=""+lr; else {
+        if (Math.abs(r-lr)<1E-7) {S=""+lr;EsFr=true;} else {
             // The first d that makes d*r whole is the smallest, so the fraction is in lowest
             // terms: 0.75 gives "3/4" at d=4. The search also stops once |d*r| reaches 999 and
             // then falls back to Arrod.
