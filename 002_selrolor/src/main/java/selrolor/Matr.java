@@ -153,6 +153,9 @@ public final class Matr {
      * @return { @link Matr }
      */
     public static Matr PotM(Matr A, int n) { // Potència de matriu (A^n, n>1)
+        if (A.f != A.c) {
+            return null;
+        }
         Matr P = new Matr();
         // P starts as A itself. MxM always builds a new matrix, so A is never overwritten. For n
         // of 1 or less the loop does not run and A itself is returned, not a copy.

@@ -66,4 +66,15 @@ class OpsMTest {
 		mal("A+");
 		mal("2(A+B)");
 	}
+
+	@Test
+	void powerOfNonSquareIsWrong() {
+		SelroLor.Mi[3] = Matr.LcMT("1 0 2\n-1 3 1");
+		SelroLor.tmatrs = 3;
+		try {
+			mal("C^2");
+		} finally {
+			SelroLor.tmatrs = 2;
+		}
+	}
 }
